@@ -1,0 +1,5 @@
+package ua.renlalix.ap24old;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

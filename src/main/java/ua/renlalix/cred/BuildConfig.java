@@ -1,0 +1,7 @@
+package ua.renlalix.cred;
+
+public final class BuildConfig {
+
+    public static final boolean DEBUG = false;
+
+}

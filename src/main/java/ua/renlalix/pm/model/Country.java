@@ -1,0 +1,48 @@
+package ua.renlalix.pm.model;
+
+/**
+ * Holds one country's id, name and currency code fields as strings. Every field stays null until
+ * its setter is called.
+ */
+public class Country {
+
+	private String ccyCode;
+	private String ccyEUR;
+	private String ccyUSD;
+	private String countryId;
+	private String countryName;
+	
+	public String getCcyCode() {
+		return ccyCode;
+	}
+	public void setCcyCode(String ccyCode) {
+		this.ccyCode = ccyCode;
+	}
+	public String getCcyEUR() {
+		return ccyEUR;
+	}
+	public void setCcyEUR(String ccyEUR) {
+		this.ccyEUR = ccyEUR;
+	}
+	public String getCcyUSD() {
+		return ccyUSD;
+	}
+	public void setCcyUSD(String ccyUSD) {
+		this.ccyUSD = ccyUSD;
+	}
+	public String getCountryId() {
+		return countryId;
+	}
+	public void setCountryId(String countryId) {
+		this.countryId = countryId;
+	}
+	public String getCountryName() {
+		return countryName;
+	}
+	public void setCountryName(String countryName) {
+		this.countryName = countryName;
+	}
+	
+	
+	
+}

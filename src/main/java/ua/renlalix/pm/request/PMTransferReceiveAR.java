@@ -1,0 +1,42 @@
+package ua.renlalix.pm.request;
+
+import ua.renlalix.iapi.request.ApiRequestBased;
+import ua.renlalix.pm.model.PMTrans;
+
+/**
+ * pmtransfer_rec
+ */
+public class PMTransferReceiveAR extends ApiRequestBased {
+
+	// ////////////////////////////////////////////////////////////
+	// members
+	/**
+	 * PM transaction
+	 */
+	private PMTrans pmt;
+
+	// ////////////////////////////////////////////////////////////
+	// constructor
+	public PMTransferReceiveAR(PMTrans pmt) {
+		super("pmtransfer_rec");
+		this.pmt = pmt;
+	}
+
+	// ////////////////////////////////////////////////////////////
+	// overriding methods
+	@Override
+	protected String getParams() {
+		StringBuilder sb = new StringBuilder();
+		sb.append("<card>").append(pmt.getCard()).append("</card>");
+		sb.append("<control>").append(pmt.getContrnum()).append("</control>"); //control_num
+		sb.append("<amt>").append(pmt.getAmt()).append("</amt>");
+		sb.append("<ccy>").append(pmt.getCcy()).append("</ccy>");
+		sb.append("<fname>").append(pmt.getName()).append("</fname>");
+		sb.append("<lname>").append(pmt.getLname()).append("</lname>");
+		return sb.toString();	
+	}
+
+	@Override
+	protected void parseRParams(String resp) {
+	}
+}

@@ -1,0 +1,6 @@
+package ua.renlalix.pm.service;
+
+@Deprecated
+public class PushThread  {
+
+}

@@ -1,0 +1,134 @@
+package ua.renlalix.transfers.request;
+
+import android.util.Log;
+
+import ua.renlalix.iapi.RegularManager;
+import ua.renlalix.iapi.request.ApiRequestBased;
+import ua.renlalix.iapi.util.XMLParser;
+import ua.renlalix.transfers.BuildConfig;
+
+/**
+ * Request for the "oppayment" action, moving money from acard to bcard. The response fields stay
+ * null until parseRParams runs.
+ */
+public class OppaymentAR extends ApiRequestBased {
+
+    private String acard;
+    private String bcard;
+    private String ccy;
+    private String amt;
+    private boolean test;
+
+    private String amt_a;
+    private String amt_b;
+    private String com_a;
+    private String com_b;
+    private String fio_a;
+    private String fio_b;
+    private String ref;
+
+    public OppaymentAR(String acard, String bcard, String amt, String ccy, boolean isTest) {
+        super("oppayment");
+        this.acard = acard;
+        this.bcard = bcard;
+        this.amt = amt;
+        this.test = isTest;
+        this.ccy = ccy;
+        // Amount and currency also go to the base request. setCcy is overridden below, so this
+        // repeats the ccy assignment above.
+        setAmt(amt);
+        setCcy(ccy);
+        // RegularManager is marked active with a payment operation as soon as this object is
+        // built, before any send.
+        RegularManager.getInstance().setActive(true);
+        RegularManager.getInstance().setPayOperation(true);
+    }
+
+    @Override
+    protected String getParams() {
+        final StringBuilder sb = new StringBuilder();
+        sb.append("<from_card>").append(acard).append("</from_card>");
+        sb.append("<to_card>").append(bcard).append("</to_card>");
+        sb.append("<amt>").append(amt).append("</amt>");
+        sb.append("<ccy>").append(ccy).append("</ccy>");
+        // The test flag is sent as "1" or "0".
+        sb.append("<test>").append(isTest() ? "1" : "0").append("</test>");
+        // card numbers are only logged in debug builds
+        if (BuildConfig.DEBUG) Log.v("OppaymentAR", "REQ:" + sb.toString());
+        return sb.toString();
+    }
+
+    @Override
+    protected void parseRParams(String resp) {
+        if (BuildConfig.DEBUG) Log.v("OppaymentAR", "RESP: " + resp);
+        // A parse failure is printed and swallowed. Fields read before the failure keep their
+        // values, and the rest stay null.
+        try {
+            ref = XMLParser.getTagContent(resp, "ref");
+            fio_a = XMLParser.getTagContent(resp, "fio_a");
+            fio_b = XMLParser.getTagContent(resp, "fio_b");
+            amt_a = XMLParser.getTagContent(resp, "amt_a");
+            amt_b = XMLParser.getTagContent(resp, "amt_b");
+            // In the response, commissions are tagged comis_a and comis_b.
+            com_a = XMLParser.getTagContent(resp, "comis_a");
+            com_b = XMLParser.getTagContent(resp, "comis_b");
+        } catch (Exception e) {
+            e.printStackTrace(System.err);
+        }
+    }
+
+    @Override
+    public boolean isTest() {
+        return test;
+    }
+
+    public String getAcard() {
+        return acard;
+    }
+
+    public String getCcy() {
+        return ccy;
+    }
+
+    @Override
+    public void setCcy(String ccy) {
+        this.ccy = ccy;
+    }
+
+    public String getAmt() {
+        return amt;
+
+    }
+
+    public String getAmt_a() {
+        return amt_a;
+    }
+
+    public String getAmt_b() {
+        return amt_b;
+    }
+
+    public String getBcard() {
+        return bcard;
+    }
+
+    public String getCom_a() {
+        return com_a;
+    }
+
+    public String getCom_b() {
+        return com_b;
+    }
+
+    public String getFio_a() {
+        return fio_a;
+    }
+
+    public String getFio_b() {
+        return fio_b;
+    }
+
+    public String getRef() {
+        return ref;
+    }
+}

@@ -1,0 +1,5 @@
+package ua.renlalix.triolan;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,81 @@
+package ua.renlalix.vouchers.texts;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import ua.renlalix.iapi.texts.LocaleMaps;
+
+/**
+ * Translation tables for the UKASH voucher screens. Same keys as the Skype tables except the title
+ * key "Payments UKASH", so a screen must look up the title key of its own provider.
+ */
+public class UkashLocale implements LocaleMaps
+{
+  private static final Map trans_ru = new HashMap();
+  private static final Map trans_ua = new HashMap();
+  private static final Map trans_en = new HashMap();
+  private static final Map errors = new HashMap();
+
+  public Map<String, String> getRU()
+  {
+    return trans_ru;
+  }
+
+  public Map<String, String> getUA()
+  {
+    return trans_ua;
+  }
+
+  public Map<String, String> getEN()
+  {
+    return trans_en;
+  }
+
+  /**
+   * Returns null because there is no Georgian table here, so callers must handle a null map.
+   */
+  public Map<String, String> getGE()
+  {
+    return null;
+  }
+
+  /**
+   * The errors map is never filled, so this always returns an empty map.
+   */
+  public Map<String, String> getErrors()
+  {
+      return errors;
+  }
+  
+  /**
+   * Fills all three maps once, at class load. Every key must appear in each language.
+   */
+  static
+  {
+    trans_ru.put("Payments UKASH", "Покупка ваучеров UKASH");
+    trans_ru.put("From card", "С карты");
+    trans_ru.put("Nominal", "Номинал");
+    trans_ru.put("FIO", "Плательщик");
+    trans_ru.put("WitchComiss", "К оплате");
+    trans_ru.put("Pay", "Оплатить");
+    trans_ru.put("Result", "Операция успешно добавлена в обработку , для получения кода ваучера зайдите в архив платежей");
+    
+    
+    trans_ua.put("Payments UKASH", "Купівля ваучерів UKASH");
+    trans_ua.put("From card", "З карти");
+    trans_ua.put("Nominal", "Номiнал");
+    trans_ua.put("FIO", "Платник");
+    trans_ua.put("WitchComiss", "До сплати :");
+    trans_ua.put("Pay", "Сплатити");
+    trans_ua.put("Result", "Операцiя додана в обробку  , для вилучення кода ваучера зайдiть до архiву платежiв");
+    
+    
+    trans_en.put("Payments UKASH", "Purchase vouchers UKASH");
+    trans_en.put("From card", "From card");
+    trans_en.put("Nominal", "Nominal");
+    trans_en.put("FIO", "Payer");
+    trans_en.put("WitchComiss", "Sum to pay :");
+    trans_en.put("Pay", "Pay");
+    trans_en.put("Result", "Operation has succsefully added to processing , enter to archive to get  voucher code");
+  }
+}
