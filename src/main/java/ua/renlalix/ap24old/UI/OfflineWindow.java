@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 import java.util.ArrayList;
 
 import ua.renlalix.iapi.UserData;
+import ua.renlalix.iapi.model.CurrencyRate;
 import ua.renlalix.iapi.ui.Window;
 
 /**
@@ -28,7 +29,7 @@ public class OfflineWindow extends LoginWindowBased
 	{
 		// Replaces UserData.currates with a new empty list, so entries from an earlier build are
 		// dropped before the header and menu are added.
-		UserData.currates = new ArrayList<String>();
+		UserData.currates = new ArrayList<CurrencyRate>();
 		ScrollView sv = new ScrollView(act);	
 		LinearLayout ll = new LinearLayout(act);
 		ll.setOrientation(LinearLayout.VERTICAL);

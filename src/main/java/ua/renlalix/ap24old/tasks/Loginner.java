@@ -104,7 +104,7 @@ public class Loginner extends P24Task {
                     PluginManager.getInstance().setDemo(false);
                     // get() blocks this background task until the card list has loaded.
                     new CardsGetter(act, false).execute().get();
-                    UserData.attachedCards = new AttachedCardsGetter(act, false).execute().get();
+                    UserData.attachedCards = (List) new AttachedCardsGetter(act, false).execute().get();
                     ((MainActivity) act).registerEvent("login", "check otp", "", 0);
                     break;
                 case LOGIN: {
@@ -154,7 +154,7 @@ public class Loginner extends P24Task {
                     ReLoginAR ar3 = (ReLoginAR) IapiConnector.sendRequest(new ReLoginAR(imei), 3);
                     UserData.currates = IapiConnector.getRatesBySession();
                     login = ar3.getLogin();
-                    UserData.attachedCards = new AttachedCardsGetter(act, false).execute().get();
+                    UserData.attachedCards = (List) new AttachedCardsGetter(act, false).execute().get();
                     UserData.login = login;
                     ((MainActivity) act).registerEvent("login", "relogin", "", 0);
                     break;
@@ -180,7 +180,7 @@ public class Loginner extends P24Task {
                     if (bank != null) {
                         UserData.bank = bank;
                         PluginManager.getInstance().getLoginModule().doLoginByPassword(pass);
-                        UserData.attachedCards = new AttachedCardsGetter(act, false).execute().get();
+                        UserData.attachedCards = (List) new AttachedCardsGetter(act, false).execute().get();
                         login = UserData.login;
                         // A failed rate request is only logged, so a password login still counts
                         // as successful without rates.

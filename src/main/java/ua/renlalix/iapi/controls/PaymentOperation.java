@@ -1,5 +1,6 @@
 package ua.renlalix.iapi.controls;
 
+import ua.renlalix.iapi.request.ApiRequestBased;
 import ua.renlalix.iapi.ui.Window;
 
 /**
@@ -16,5 +17,10 @@ public interface PaymentOperation extends Operation{
      * Возвращает сообщение с результатом операции
      */
     public String getOperResultMsg();
+
+    /**
+     * После операции (прочитан результат операции с сервера)
+     */
+    public void onPostOperation(ApiRequestBased[] reqs, AccessType accType);
 
 }

@@ -401,9 +401,9 @@ public class CardListAR extends ApiRequestBased {
                 if (action.equals(ACTION_FAST)) {
 
                     // After a fast load, cards whose fast time is not newer than
-                    // UserData.timeStart are dropped. A card seen in this response always survives
+                    // UserData.timeStart (when set) are dropped. A card seen in this response always survives
                     // because it was just stamped.
-                    if (c.getTimeUpdateFast() <= UserData.timeStart) {
+                    if (UserData.timeStart != null && c.getTimeUpdateFast() <= UserData.timeStart) {
                         it.remove();
                     }
                 }

@@ -50,10 +50,10 @@ public class IPayUtilsFacade
 		hm.put("tCard", tCard);
 		hm.put("eCard", eCard);
 		hm.put("tExpdate", tExpdate);
-		hm.put("", eXpmm);
-		hm.put("", eXpyy);
-		hm.put("", tCvv);
-		hm.put("", eCvv);
+		hm.put("eXpmm", eXpmm);
+		hm.put("eXpyy", eXpyy);
+		hm.put("tCvv", tCvv);
+		hm.put("eCvv", eCvv);
 	}
 
 	public View getPaymentFormView()

@@ -37,6 +37,8 @@ public class SignUtil {
 	}
 
 	private static String getParamValue(String params, String key) {
+		if (params == null)
+			return null;
 		String[] arr = params.split("\\$");
 		for (String s : arr) {
 			String[] pars = s.split("=");

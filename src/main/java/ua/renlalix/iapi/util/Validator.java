@@ -25,7 +25,7 @@ public class Validator {
      * unpaired label is ignored. With fewer than two entries the loop never runs and false is
      * returned. Checking stops at the first empty field, so only one dialog is shown.
      */
-    public static boolean validateEmptyField(Activity act, Object[] params) {
+    public static boolean validateEmptyField(Activity act, Object... params) {
         boolean rez = false;
         for (int i = 1; i < params.length; i += 2) {
             final EditText eparam = (EditText) params[i];
@@ -68,7 +68,7 @@ public class Validator {
      * Unlike the paired variants, every entry is a field itself, and mess is shown as given. An
      * empty array returns false with no dialog.
      */
-    public static boolean validateEditField(Activity act, String mess, Object[] params) {
+    public static boolean validateEditField(Activity act, String mess, Object... params) {
         boolean rez = false;
         for (int i = 0; i < params.length; i++) {
             final TextView eparam = (TextView) params[i];

@@ -7,7 +7,7 @@ import ua.renlalix.ap24old.currency.exchange.requests.CurrencyExchangeAR;
 import ua.renlalix.ap24old.currency.exchange.texts.HelpT;
 import ua.renlalix.ap24old.currency.exchange.ui.ComissionWindow;
 import ua.renlalix.iapi.controls.AccessType;
-import ua.renlalix.iapi.controls.PaymentOperation;
+import ua.renlalix.iapi.controls.PaymentArchiveOperation;
 import ua.renlalix.iapi.request.ApiRequestBased;
 import ua.renlalix.iapi.texts.TransF;
 import ua.renlalix.iapi.ui.ResultArchiveWindow;
@@ -15,7 +15,7 @@ import ua.renlalix.iapi.ui.ResultWindow;
 import ua.renlalix.iapi.ui.Window;
 import ua.renlalix.iapi.ui.comps.WindowHeader;
 
-public class PayOper implements PaymentOperation {
+public class PayOper implements PaymentArchiveOperation {
 
 	private Payment pay;
 	private Activity act;

@@ -1,0 +1,162 @@
+package ua.renlalix;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import host.AppHost;
+import ua.renlalix.iapi.PluginManager;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** Test helper: reads and works the shown window (or dialog) as a user does. */
+public final class Ui {
+
+	private Ui() {
+	}
+
+	/** Makes the app speak English (the "lang" preference that the texts read). */
+	public static void english() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("ua.renlalix.ap24old.MainActivity", 0).edit().putString("lang", "en").commit();
+	}
+
+	/** The root of what the user sees: the open dialog, else the activity's window. */
+	public static View root() {
+		Dialog d = ShadowDialog.getLatestDialog();
+		if (d != null && d.isShowing())
+			return d.getWindow().getDecorView();
+		return PluginManager.getInstance().getCurrActivity().getWindow().getDecorView();
+	}
+
+	public static String screen() {
+		return AppHost.texts(root());
+	}
+
+	/** Waits until the screen shows the text; fails with the screen's texts otherwise. */
+	public static void see(String text) {
+		assertTrue("not shown: " + text + "\n--- screen:\n" + screenSafe(), AppHost.waitFor(() -> screenSafe().contains(text)));
+	}
+
+	/** Clicks the view showing this text (or the clickable row holding it) and lets it run. */
+	public static void click(String text) {
+		see(text);
+		View v = find(root(), text);
+		while (v != null && !v.isClickable() && !(v.getParent() instanceof AdapterView))
+			v = v.getParent() instanceof View ? (View) v.getParent() : null;
+		assertNotNull("nothing clickable: " + text, v);
+		if (v.getParent() instanceof AdapterView) {
+			AdapterView<?> list = (AdapterView<?>) v.getParent();
+			int pos = list.getPositionForView(v);
+			list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+		} else {
+			v.performClick();
+		}
+		AppHost.settle();
+	}
+
+	/** Waits until the current window is of this class. */
+	public static void shown(Class<?> window) {
+		assertTrue("not shown: " + window.getSimpleName() + "\n--- screen:\n" + screenSafe(),
+				AppHost.waitFor(() -> window.isInstance(PluginManager.getInstance().getCurrWindow())));
+	}
+
+	/** Presses the phone's Back key. */
+	public static void back() {
+		PluginManager.getInstance().getCurrActivity().onBackPressed();
+		AppHost.settle();
+	}
+
+	/** Presses a button of the shown alert dialog. */
+	public static void dialogButton(int which) {
+		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+		d.getButton(which).performClick();
+		AppHost.settle();
+	}
+
+	/** Types into the n-th text field of the screen (0-based). */
+	public static void type(int n, String value) {
+		List<EditText> fields = views(root(), EditText.class);
+		assertTrue("no field " + n + "\n" + screenSafe(), fields.size() > n);
+		fields.get(n).setText(value);
+	}
+
+	/** Types into the first text field that follows the label with this text. */
+	public static void type(String label, String value) {
+		see(label);
+		List<View> all = views(root(), View.class);
+		boolean after = false;
+		for (View v : all) {
+			if (after && v instanceof EditText) {
+				((EditText) v).setText(value);
+				return;
+			}
+			if (!(v instanceof EditText) && v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(label))
+				after = true;
+		}
+		throw new AssertionError("no field after " + label + "\n" + screenSafe());
+	}
+
+	/** Selects in the n-th spinner the item whose text contains the given one. */
+	public static void choose(int n, String text) {
+		Spinner sp = views(root(), Spinner.class).get(n);
+		for (int i = 0; i < sp.getCount(); i++)
+			if (String.valueOf(sp.getItemAtPosition(i)).contains(text)) {
+				sp.setSelection(i);
+				AppHost.settle();
+				return;
+			}
+		throw new AssertionError("no item " + text + " in spinner " + n);
+	}
+
+	public static <T extends View> List<T> views(View v, Class<T> type) {
+		List<T> l = new ArrayList<T>();
+		collect(v, type, l);
+		return l;
+	}
+
+	private static <T extends View> void collect(View v, Class<T> type, List<T> l) {
+		if (v.getVisibility() != View.VISIBLE)
+			return;
+		if (type.isInstance(v))
+			l.add(type.cast(v));
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++)
+				collect(((ViewGroup) v).getChildAt(i), type, l);
+	}
+
+	private static View find(View v, String text) {
+		if (v.getVisibility() != View.VISIBLE)
+			return null;
+		if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text))
+			return v;
+		if (v instanceof ViewGroup)
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				View f = find(((ViewGroup) v).getChildAt(i), text);
+				if (f != null)
+					return f;
+			}
+		return null;
+	}
+
+	private static String screenSafe() {
+		try {
+			return screen();
+		} catch (RuntimeException ex) {
+			return "";
+		}
+	}
+}
