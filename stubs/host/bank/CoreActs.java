@@ -1,6 +1,7 @@
 /*
  * Acts of start-up and login for the bank API server's replacement: version check, rates,
- * device re-login, login by login and password with a one-time code, password check, cards and
+ * device re-login, login by login and password with a one-time code, password check, one-time
+ * codes for guest payments (open_otp; the acts check them with BankServer.checkOtp), cards and
  * balances, attached cards, accounts of legal entities, logout.
  */
 package bank;
@@ -73,6 +74,8 @@ public class CoreActs {
 			if (session.device != null && !session.device.isEmpty())
 				session.customer.devices.add(session.device);
 		});
+
+		s.on("open_otp", 0, (r, out) -> s.sendCode(r.need("otp_phone"), 4));
 
 		s.on("check_pass", 0, (r, out) -> {
 			Customer c = r.customer();

@@ -17,7 +17,9 @@ import java.util.List;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import bank.BankServer;
 import host.AppHost;
+import ua.renlalix.ap24old.UI.MainMenuWindow;
 import ua.renlalix.iapi.PluginManager;
 
 import static org.junit.Assert.assertNotNull;
@@ -32,6 +34,23 @@ public final class Ui {
 	/** Makes the app speak English (the "lang" preference that the texts read). */
 	public static void english() {
 		RuntimeEnvironment.getApplication().getSharedPreferences("ua.renlalix.ap24old.MainActivity", 0).edit().putString("lang", "en").commit();
+	}
+
+	/**
+	 * Starts the app on a new phone in English and logs in with login, password and the SMS
+	 * code, as the user does; returns the bank's replacement once the main menu is shown.
+	 */
+	public static BankServer loggedIn(String login, String password) {
+		BankServer bank = AppHost.prepare(AppHost.NEW_DEVICE);
+		english();
+		AppHost.start();
+		type("Login", login);
+		type("Password", password);
+		click("Enter");
+		type("Verification code", bank.lastCode(login));
+		click("Enter");
+		shown(MainMenuWindow.class);
+		return bank;
 	}
 
 	/** The root of what the user sees: the open dialog, else the activity's window. */

@@ -46,15 +46,7 @@ public class LoginTest {
 	/** Full login: login window, SMS code window, main menu with the customer's cards. */
 	@Test
 	public void fullLoginReachesMainMenuWithCards() {
-		start(AppHost.NEW_DEVICE);
-		see("Register");
-		type("Login", "+380501112233");
-		type("Password", "secret12");
-		click("Enter");
-		see("Verification code");
-		type("Verification code", bank.lastCode("+380501112233"));
-		click("Enter");
-		shown(MainMenuWindow.class);
+		bank = Ui.loggedIn("+380501112233", "secret12");
 		assertEquals(3, UserData.getCards().size());
 		assertEquals("5000.00", UserData.getCards().get(0).getAmt());
 		assertFalse(PluginManager.getInstance().isDemo());
