@@ -46,6 +46,21 @@ public final class BankData {
 		public final Map<String, String> extra = new HashMap<String, String>();
 	}
 
+	/** An invoice one customer sent to a phone: paying it moves the amount to the issuer's card. */
+	public static class Invoice {
+		public int id;
+		public Customer issuer;
+		public String payer, card, comment, ccy, state = "NEW";
+		public BigDecimal amount;
+	}
+
+	/** What happens to customers, for the push server's replacement to tell them. */
+	public interface Events {
+		void balance(Card card, BigDecimal change);
+
+		void invoice(Invoice invoice);
+	}
+
 	public static class Customer {
 		public String login, password, bank, name, inn, passSer, passNum;
 		public final Set<String> devices = new LinkedHashSet<String>();
@@ -71,7 +86,9 @@ public final class BankData {
 	public final Map<String, Map<String, BigDecimal[]>> rates = new HashMap<String, Map<String, BigDecimal[]>>();
 	/** What payments to providers brought in, by "provider:account". */
 	public final Map<String, BigDecimal> providerAccounts = new HashMap<String, BigDecimal>();
+	public final List<Invoice> invoices = new ArrayList<Invoice>();
 	public String latestVersion;
+	public Events events;
 
 	static BankData load(InputStream in) {
 		BankData d = new BankData();
@@ -81,6 +98,7 @@ public final class BankData {
 
 	synchronized void reset(InputStream in) {
 		customers.clear();
+		invoices.clear();
 		rates.clear();
 		providerAccounts.clear();
 		try {
@@ -197,10 +215,38 @@ public final class BankData {
 		if (card.amt.add(card.creditLimit).compareTo(amount) < 0)
 			throw new BankServer.Refusal("not enough money");
 		card.amt = card.amt.subtract(amount);
+		if (events != null)
+			events.balance(card, amount.negate());
 	}
 
 	public synchronized void credit(Card card, BigDecimal amount) {
 		card.amt = card.amt.add(amount);
+		if (events != null)
+			events.balance(card, amount);
+	}
+
+	/** The customer whose card this is. */
+	public synchronized Customer owner(Card card) {
+		for (Customer c : customers)
+			if (c.cards.contains(card))
+				return c;
+		return null;
+	}
+
+	/** Keeps a new invoice of the issuer (to be paid to its card) for the payer's phone. */
+	public synchronized Invoice issueInvoice(Customer issuer, Card card, String payer, BigDecimal amount, String ccy, String comment) {
+		Invoice inv = new Invoice();
+		inv.id = invoices.size() + 1;
+		inv.issuer = issuer;
+		inv.card = card.num;
+		inv.payer = payer;
+		inv.amount = amount;
+		inv.ccy = ccy;
+		inv.comment = comment;
+		invoices.add(inv);
+		if (events != null)
+			events.invoice(inv);
+		return inv;
 	}
 
 	/** Adds the amount to a provider's account. */

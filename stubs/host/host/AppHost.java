@@ -1,6 +1,6 @@
 /*
  * The host's part of running the app under Robolectric (in place of a device): starts the
- * servers' replacements and points the app at them, gives the phone an IMEI, the permissions of
+ * servers' replacements and points the app at them, runs the services the app starts, gives the phone an IMEI, the permissions of
  * the manifest and a non-null sourceDir (so that plugin discovery runs), starts MainActivity, lets
  * the main looper and the background tasks run, and reads back or saves what the window shows.
  */
@@ -9,7 +9,9 @@ package host;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -21,24 +23,33 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import bank.BankServer;
+import push.PushServer;
 import ua.renlalix.ap24old.MainActivity;
+import ua.renlalix.iapi.ApplicationIAPI;
 import ua.renlalix.iapi.PluginFactory;
 import ua.renlalix.iapi.PluginManager;
 import ua.renlalix.iapi.RegularManager;
 import ua.renlalix.iapi.UserData;
 import ua.renlalix.iapi.connects.IapiConnector;
 import ua.renlalix.iapi.util.LocationUtils;
+import ua.renlalix.pm.service.PushService;
+import ua.renlalix.widget.Widget;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public final class AppHost {
+
+	private static final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
 
 	/** IMEI of a phone that never logged in. */
 	public static final String NEW_DEVICE = "490154203237518";
@@ -54,6 +65,17 @@ public final class AppHost {
 		BankServer bank = BankServer.get();
 		bank.reset();
 		IapiConnector.API_URL = bank.url();
+		PushService.PUSH_URL = PushServer.get().url();
+		services.clear();
+		if (ApplicationIAPI.wsConnection != null)
+			ApplicationIAPI.wsConnection.disconnect();
+		ApplicationIAPI.wsConnection = null;
+		PushService.messages = null;
+		Widget.instance = null;
+		Widget.userCards = null;
+		Widget.userSelectedCard = null;
+		Widget.userTraction = null;
+		Widget.widgetIDS = null;
 		for (Class<?> c : new Class<?>[] { PluginManager.class, PluginFactory.class, LocationUtils.class, RegularManager.class })
 			clearStatics(c);
 		UserData.resetSession();
@@ -85,6 +107,7 @@ public final class AppHost {
 	public static void settle() {
 		long end = System.currentTimeMillis() + 20000, quietSince = 0;
 		while (System.currentTimeMillis() < end) {
+			runStartedServices();
 			boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idle();
 			if (idle && android.os.AsyncTask.THREAD_POOL_EXECUTOR instanceof java.util.concurrent.ThreadPoolExecutor
@@ -108,6 +131,7 @@ public final class AppHost {
 	public static boolean waitFor(BooleanSupplier condition) {
 		long end = System.currentTimeMillis() + 20000;
 		while (System.currentTimeMillis() < end) {
+			runStartedServices();
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.getAsBoolean())
 				return true;
@@ -135,6 +159,25 @@ public final class AppHost {
 		FileOutputStream out = new FileOutputStream(file);
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
+	}
+
+	/** Runs the services the app started, as the system does: one instance per service class. */
+	@SuppressWarnings({ "unchecked", "rawtypes" })
+	private static void runStartedServices() {
+		Intent intent;
+		while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+			try {
+				Class<? extends Service> cls = (Class<? extends Service>) Class.forName(intent.getComponent().getClassName());
+				ServiceController c = services.get(cls);
+				if (c == null) {
+					c = Robolectric.buildService(cls).create();
+					services.put(cls, c);
+				}
+				c.withIntent(intent).startCommand(0, services.size());
+			} catch (ClassNotFoundException ex) {
+				throw new IllegalStateException(ex);
+			}
+		}
 	}
 
 	private static void collect(View v, StringBuilder sb) {

@@ -44,9 +44,8 @@ public class Widget extends AppWidgetProvider {
 	static String lastComment="";
 	
 	/**
-	 * Pushes a fresh layout with only the balance set. updateAppWidget replaces the whole view, so
-	 * the other texts fall back to the layout defaults. A null balance leaves the balance text
-	 * unset.
+	 * Sets only the balance text of the widgets; the other texts stay. A null balance leaves the
+	 * balance text unset.
 	 */
 	public static void updateFastBalance(String cardNum,String balance,String ccy) {
 		RemoteViews updateViews = new RemoteViews(widgetContext.getPackageName(),
@@ -55,7 +54,7 @@ public class Widget extends AppWidgetProvider {
 		updateViews.setTextViewText(R.id.balanceText," Баланс: "+balance+" "+ccy);
 		}
 		for (int i = 0; i < widgetIDS.length; i++)
-			appWM.updateAppWidget(widgetIDS[i], updateViews);
+			appWM.partiallyUpdateAppWidget(widgetIDS[i], updateViews);
 	}
 	/**
 	 * Assumes onUpdate has already cached widgetIDS and appWM. It saves the chosen card number

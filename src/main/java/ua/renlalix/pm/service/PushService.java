@@ -39,6 +39,9 @@ public class PushService extends Service {
 	public static final String ACTION_STOP = "ua.renlalix.ap24.STOP";
 	public static final String ACTION_CHECK = "ua.renlalix.ap24.CHECK";
 
+	/** Address of the push server's channels; the channel name is appended. */
+	public static String PUSH_URL = "ws://push.bank.example:8080/listen/p24_";
+
 	public static ArrayList<PushMessage> messages;
 	
 	
@@ -148,13 +151,12 @@ public class PushService extends Service {
 				String subChannel = WSUtil.AeSimpleSHA1.makeChannel(login);
 
 				log("~~~ reconnecting...");
-				log("~~~ url: ws://push.bank.example:8080/listen/p24_"
-						+ subChannel);
+				log("~~~ url: " + PUSH_URL + subChannel);
 
 				ApplicationIAPI.wsConnection = new WebSocketConnection();
 
 				ApplicationIAPI.wsConnection.connect(
-						"ws://push.bank.example:8080/listen/p24_" + subChannel,
+						PUSH_URL + subChannel,
 						new WebSocketConnectionHandler() {
 
 							@Override

@@ -22,10 +22,8 @@ import ua.renlalix.iapi.ui.Window;
 import ua.renlalix.iapi.util.UIFactory;
 import ua.renlalix.pm.PushPlugin;
 import ua.renlalix.pm.model.Payment;
-import ua.renlalix.pm.model.PushMessage;
 import ua.renlalix.pm.operations.PushGetOperation;
 import ua.renlalix.pm.requests.PushGetRequest;
-import ua.renlalix.pm.service.PushService;
 import ua.renlalix.pushmessaging.R;
 
 /**
@@ -79,8 +77,7 @@ public class PushInvoiceActivity extends Activity {
 	}
 
 	/**
-	 * Takes the invoice from the extras. Currency and card come from the invoice kept in
-	 * PushService.messages under the same id when it is there.
+	 * Takes the invoice from the extras of the notification.
 	 */
 	private void readInvoice() {
 		id = getIntent().getStringExtra("id");
@@ -88,17 +85,6 @@ public class PushInvoiceActivity extends Activity {
 		amount = getIntent().getStringExtra("amount");
 		ccy = getIntent().getStringExtra("ccy");
 		card = getIntent().getStringExtra("card");
-		if (PushService.messages != null && id != null) {
-			for (PushMessage mess : PushService.messages) {
-				if (id.equals(mess.getPushMessageID())) {
-					if (mess.getPushMessageCcy() != null)
-						ccy = mess.getPushMessageCcy();
-					if (mess.getPushMessageCard() != null)
-						card = mess.getPushMessageCard();
-					break;
-				}
-			}
-		}
 	}
 
 	private View constructUI() {

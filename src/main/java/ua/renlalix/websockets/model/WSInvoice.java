@@ -82,7 +82,7 @@ public class WSInvoice implements WSMessage {
         // id must parse as an int: a null or non-numeric id throws NumberFormatException here,
         // after the message has already been added to the list.
         pNot.sendUsualPush(R.drawable.unnamed,
-                Integer.parseInt(id), getComment(), getAmt(), getCard(),
+                Integer.parseInt(id), getComment(), getAmt(), getCcy(),
                 Integer.toString(PushService.messages.size()), card);
 
     }
