@@ -8,14 +8,14 @@ import org.json.JSONObject;
 import org.json.JSONTokener;
 
 import ua.renlalix.iapi.connects.IapiException;
+import ua.renlalix.iapi.util.Http;
 import ua.renlalix.ipay.models.Transaction;
 import ua.renlalix.ipay.models.User;
-import ua.renlalix.ipay.utils.Http;
 
 public class IPayConnector {
 
 	private static final String VERSION = "1.0.0";
-	private static String URL;
+	public static String URL;
 	public static String session;
 	
 	static{		
@@ -50,7 +50,7 @@ public class IPayConnector {
 		// request body carries card data, so it is not logged
 		System.err.println("LIQPAY REQ");
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("LIQPAY RESP:"+resp);
 		if (resp.equals("{\"response\": \"\"}"))throw new IapiException("");
@@ -86,7 +86,7 @@ public class IPayConnector {
 		// request body carries the one-time password, so it is not logged
 		System.err.println("PAY_CONFIRM REQUEST");
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("PAY_CONFIRM RESP:"+resp);
 		if (resp.equals("{\"response\": \"\"}"))throw new IapiException("");
@@ -117,7 +117,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 		
 		System.err.println("PAY_CONFIRM REQUEST:"+sb.toString());
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("PAY_CONFIRM RESP:"+resp);
 		
@@ -147,7 +147,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 		
 		System.err.println("PRELOAD REQUEST:"+sb.toString());
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);		
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);		
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("PRELOAD RESP:"+resp);
 		
@@ -183,7 +183,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 		
 		System.err.println("GET_OTP REQUEST:"+sb.toString());
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("GET_OTP RESP:"+resp);
 		
@@ -222,7 +222,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 		// request body carries the one-time password, so it is not logged
 		System.err.println("CHECK_OTP REQUEST");
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("CHECK_OTP RESP:"+resp);
 		
@@ -263,7 +263,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 		// request body carries the password, so it is not logged
 		System.err.println("CHECK_PASS REQUEST");
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("CHECK_PASS RESP:"+resp);
 		
@@ -319,7 +319,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 			// request body carries the password, so it is not logged
 			System.err.println("FULL REGISTER REQUEST");
 			System.err.println("Time start request = "+getCurrDateTime());
-			String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+			String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 			System.err.println("Time finish request = "+getCurrDateTime());
 			System.err.println("FULL REGISTER RESP:"+resp);
 			JSONObject object = (JSONObject) new JSONTokener(resp).nextValue();
@@ -364,7 +364,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 			
 			System.err.println("LITE REGISTER REQUEST:"+sb.toString());
 			System.err.println("Time start request = "+getCurrDateTime());
-			String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+			String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 			System.err.println("Time finish request = "+getCurrDateTime());
 			System.err.println("LITE REGISTER RESP:"+resp);
 			JSONObject object = (JSONObject) new JSONTokener(resp).nextValue();
@@ -398,7 +398,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 		// request body carries the password, so it is not logged
 		System.err.println("ANOTHER_IMEI REQUEST");
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("ANOTHER_IMEI RESP:"+resp);
 		
@@ -434,7 +434,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 		
 		System.err.println("SEND_SIGN REQUEST:"+sb.toString());
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("SEND_SIGN RESP:"+resp);
 		
@@ -470,7 +470,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 
 		System.err.println("ORDER READER REQUEST:"+sb.toString());
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("ORDER READER RESP:"+resp);
 
@@ -510,7 +510,7 @@ public static boolean activateUser(Object[] params) throws IapiException, Except
 		
 		System.err.println("ACTIVATION REQUEST:"+sb.toString());
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("ACTIVATION RESP:"+resp);
 
@@ -549,7 +549,7 @@ public static ArrayList<Transaction> getTransactionsList(String[] params) throws
 
 	System.err.println("GET TRANSACTIONS LIST REQUEST:"+sb.toString());
 	System.err.println("Time start request = "+getCurrDateTime());
-	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 	System.err.println("Time finish request = "+getCurrDateTime());
 	System.err.println("GET TRANSACTIONS LIST RESP:"+resp);
 	
@@ -614,7 +614,7 @@ public static User getUserInfo(String imei) throws IapiException, Exception{
 	
 	System.err.println("USER_INFO REQUEST:"+sb.toString());
 	System.err.println("Time start request = "+getCurrDateTime());
-	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 	System.err.println("Time finish request = "+getCurrDateTime());
 	System.err.println("USER_INFO RESP:"+resp);
 	
@@ -663,7 +663,7 @@ public static void editUserInfo(User user) throws IapiException, Exception{
 	
 	System.err.println("EDIT_USER_INFO REQUEST:"+sb.toString());
 	System.err.println("Time start request = "+getCurrDateTime());
-	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 	System.err.println("Time finish request = "+getCurrDateTime());
 	System.err.println("EDIT_USER_INFO RESP:"+resp);
 	
@@ -693,7 +693,7 @@ public static void editUserInfoConfirm(String[] param) throws IapiException, Exc
 	// request body carries the one-time password, so it is not logged
 	System.err.println("CHECK_OTP REQUEST");
 	System.err.println("Time start request = "+getCurrDateTime());
-	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 	System.err.println("Time finish request = "+getCurrDateTime());
 	System.err.println("CHECK_OTP RESP:"+resp);
 		
@@ -747,7 +747,7 @@ public static boolean registerNotClientUAGE(String[] param) throws IapiException
 			// request body carries the password, so it is not logged
 			System.err.println("NOT CLIENT UA GE REGISTER REQUEST");
 			System.err.println("Time start request = "+getCurrDateTime());
-			String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+			String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 			System.err.println("Time finish request = "+getCurrDateTime());
 			System.err.println("NOT CLIENT UA GE REGISTER RESP:"+resp);
 			JSONObject object = (JSONObject) new JSONTokener(resp).nextValue();
@@ -808,7 +808,7 @@ public static boolean registerNotClientRUOther(String[] param) throws IapiExcept
 		// request body carries the password, so it is not logged
 		System.err.println("NOT CLIENT RU OTHER REGISTER REQUEST");
 		System.err.println("Time start request = "+getCurrDateTime());
-		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
 		System.err.println("NOT CLIENT RU OTHER REGISTER RESP:"+resp);
 		JSONObject object = (JSONObject) new JSONTokener(resp).nextValue();
@@ -839,7 +839,7 @@ public static String[] getCurrencies(String imei) throws IapiException, Exceptio
 	
 	System.err.println("CONFIG REQUEST:"+sb.toString());
 	System.err.println("Time start request = "+getCurrDateTime());
-	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false);
+	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 	System.err.println("Time finish request = "+getCurrDateTime());
 	System.err.println("CONFIG RESP:"+resp);
 	

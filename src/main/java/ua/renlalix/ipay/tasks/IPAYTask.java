@@ -60,7 +60,7 @@ public class IPAYTask extends IAPITask {
 	 * Set only on the SAVE_SETTINGS path that edits user info, and read by postTask for the same
 	 * operation.
 	 */
-	private Boolean checkOtp;
+	private boolean checkOtp;
 	public IPAYTask(int oper, Activity act, Window parent, boolean showProgress) {
 		super(act, parent, showProgress);
 		this.oper = oper;
@@ -98,7 +98,7 @@ public class IPAYTask extends IAPITask {
 
 				}catch(Exception e){
 					Thread.sleep(100);
-					result = IPayConnector.activateUser((String[]) param);
+					result = IPayConnector.activateUser(param);
 				}
 				break;
 			}

@@ -457,12 +457,12 @@ public class SendPaymentWindow extends Window {
 							// (e.g. "03" + "27" = "0327"), amount, currency code, quoted purpose,
 							// and phone with its first character dropped ("+380501234567" becomes
 							// "380501234567").
-							sendPay.execute(PhoneUtil.getImei(act),
+							sendPay.execute(new String[] { PhoneUtil.getImei(act),
 									acardNum, aexpM + aexpY,
 									ammount, ccy.getSelectedItem()
 											.toString(), Validator.quote(details.getText()
 											.toString()), clientPhone.getText().toString()
-											.substring(1));
+											.substring(1) });
 				
 				}
 			}

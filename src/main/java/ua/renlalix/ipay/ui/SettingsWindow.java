@@ -338,7 +338,7 @@ public class SettingsWindow extends Window{
 	
 	
 	/**
-	 * LIQPAY cards get no label. Card labels read "name (*num) ccy", account labels "num ccy".
+	 * LIQPAY cards get no label. Card labels read "name (*last four digits) ccy", account labels "num ccy".
 	 * Only the first match sets selectindx.
 	 */
 	public Spinner getCardList(Activity act,ArrayList acconts,String prompt,String selected){
@@ -350,7 +350,7 @@ public class SettingsWindow extends Window{
 			if(obj instanceof Card){
 				Card card = (Card)obj;
 				if(!"LIQPAY".equals(card.getType())){
-					strs.add(card.getName()+" (*"+card.getNum()+") "+card.getCcy());
+					strs.add(card.getName()+" (*"+card.getNum().substring(card.getNum().length()-4)+") "+card.getCcy());
 					if(selected!=null && selected.length()>0 && selectindx==0 && selected.trim().endsWith(card.getNum()))
 							selectindx = i;
 				}

@@ -123,7 +123,7 @@ public class SignWindow extends Window {
 					    // Task 5 takes its arguments in this order: IMEI, e-mail, Base64 PNG,
 					    // transaction id.
 					    IPAYTask task = new IPAYTask(5,act,PluginManager.getInstance().getCurrWindow(),true); 
-						task.execute(imei,smail,strbits,transactionId);
+						task.execute(new String[]{imei,smail,strbits,transactionId});
 					}
 				}
 			});

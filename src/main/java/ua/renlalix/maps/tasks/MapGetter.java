@@ -110,7 +110,7 @@ public class MapGetter extends IAPITask {
                 double lat = Double.parseDouble(mpoints.get(i).getLatitude());
                 double lon = Double.parseDouble(mpoints.get(i).getLongtitude());
                 String type = mpoints.get(i).getTypePoint();
-                String info = mpoints.get(i).getComment();
+                String info = mpoints.get(i).getInfo();
                 String comment = mpoints.get(i).getComment();
                 String adr = mpoints.get(i).getAddress();
 
