@@ -35,6 +35,7 @@ import ua.renlalix.iapi.RegularManager;
 import ua.renlalix.iapi.UserData;
 import ua.renlalix.iapi.connects.IapiConnector;
 import ua.renlalix.iapi.util.LocationUtils;
+import ua.renlalix.ipay.connectors.IPayConnector;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,8 @@ public final class AppHost {
 		BankServer bank = BankServer.get();
 		bank.reset();
 		IapiConnector.API_URL = bank.url();
+		ipay.IPayServer.get().reset();
+		IPayConnector.URL = ipay.IPayServer.get().url();
 		for (Class<?> c : new Class<?>[] { PluginManager.class, PluginFactory.class, LocationUtils.class, RegularManager.class })
 			clearStatics(c);
 		UserData.resetSession();

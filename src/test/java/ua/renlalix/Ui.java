@@ -1,8 +1,10 @@
 package ua.renlalix;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,9 +24,11 @@ import bank.BankServer;
 import host.AppHost;
 import ua.renlalix.ap24old.UI.MainMenuWindow;
 import ua.renlalix.iapi.PluginManager;
+import ua.renlalix.iapi.ui.Window;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: reads and works the shown window (or dialog) as a user does. */
 public final class Ui {
@@ -53,12 +58,31 @@ public final class Ui {
 		return bank;
 	}
 
-	/** The root of what the user sees: the open dialog, else the activity's window. */
+	/** The root of what the user sees: the open dialog, else the current window's activity. */
 	public static View root() {
 		Dialog d = ShadowDialog.getLatestDialog();
 		if (d != null && d.isShowing())
 			return d.getWindow().getDecorView();
-		return PluginManager.getInstance().getCurrActivity().getWindow().getDecorView();
+		return activity().getWindow().getDecorView();
+	}
+
+	/** The activity showing the current window (the app's own activity unless a plugin started one). */
+	public static Activity activity() {
+		Window w = PluginManager.getInstance().getCurrWindow();
+		return w != null ? w.getActivity() : PluginManager.getInstance().getCurrActivity();
+	}
+
+	/** Starts the activity the app last asked to start (Robolectric only records the request). */
+	public static Activity startRequested() {
+		Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertNotNull("no activity requested", i);
+		try {
+			Activity a = Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+			AppHost.settle();
+			return a;
+		} catch (ClassNotFoundException ex) {
+			throw new AssertionError(ex);
+		}
 	}
 
 	public static String screen() {
@@ -95,7 +119,7 @@ public final class Ui {
 
 	/** Presses the phone's Back key. */
 	public static void back() {
-		PluginManager.getInstance().getCurrActivity().onBackPressed();
+		activity().onBackPressed();
 		AppHost.settle();
 	}
 
