@@ -277,7 +277,7 @@ public class AReader extends AsyncTask {
                 // Clamps the copy so the last buffer never writes past the end of all.
                 int count = (stor + currr > all.length) ? all.length - stor : currr;
                 System.arraycopy(curr, 0, all, stor, count);
-                stor += currr;
+                stor += count;
             } else if (signalBegin) {
                 break;
             }
