@@ -44,12 +44,14 @@ import ua.renlalix.iapi.connects.IapiConnector;
 import ua.renlalix.iapi.util.LocationUtils;
 import ua.renlalix.pm.service.PushService;
 import ua.renlalix.widget.Widget;
+import ua.renlalix.ipay.connectors.IPayConnector;
 
 import static org.robolectric.Shadows.shadowOf;
 
 public final class AppHost {
 
 	private static final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
+	private static final java.util.List<Activity> shown = new java.util.ArrayList<>();
 
 	/** IMEI of a phone that never logged in. */
 	public static final String NEW_DEVICE = "490154203237518";
@@ -76,6 +78,8 @@ public final class AppHost {
 		Widget.userSelectedCard = null;
 		Widget.userTraction = null;
 		Widget.widgetIDS = null;
+		ipay.IPayServer.get().reset();
+		IPayConnector.URL = ipay.IPayServer.get().url();
 		for (Class<?> c : new Class<?>[] { PluginManager.class, PluginFactory.class, LocationUtils.class, RegularManager.class })
 			clearStatics(c);
 		UserData.resetSession();
@@ -83,6 +87,8 @@ public final class AppHost {
 		UserData.timeStart = null;
 		UserData.currates = new java.util.ArrayList<>();
 		Application app = RuntimeEnvironment.getApplication();
+		shown.clear();
+		app.registerActivityLifecycleCallbacks(new ActivityStack());
 		// As Android's ActivityThread does for apps that target SDK 12 or lower.
 		if (app.getApplicationInfo().targetSdkVersion <= 12)
 			android.os.AsyncTask.setDefaultExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
@@ -159,6 +165,41 @@ public final class AppHost {
 		FileOutputStream out = new FileOutputStream(file);
 		bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
+	}
+
+	/** The activity in front: the last one resumed that is still there. */
+	public static Activity top() {
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (!shown.get(i).isFinishing())
+				return shown.get(i);
+		return null;
+	}
+
+	/** Keeps the activities in the order they came to the front, as the system's task does. */
+	private static class ActivityStack implements Application.ActivityLifecycleCallbacks {
+		public void onActivityResumed(Activity a) {
+			shown.remove(a);
+			shown.add(a);
+		}
+
+		public void onActivityDestroyed(Activity a) {
+			shown.remove(a);
+		}
+
+		public void onActivityCreated(Activity a, android.os.Bundle b) {
+		}
+
+		public void onActivityStarted(Activity a) {
+		}
+
+		public void onActivityPaused(Activity a) {
+		}
+
+		public void onActivityStopped(Activity a) {
+		}
+
+		public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) {
+		}
 	}
 
 	/** Runs the services the app started, as the system does: one instance per service class. */
