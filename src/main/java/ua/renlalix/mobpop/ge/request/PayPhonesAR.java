@@ -9,7 +9,7 @@ import org.w3c.dom.NodeList;
 
 import ua.renlalix.iapi.request.ApiRequestBased;
 import ua.renlalix.iapi.util.XMLParser;
-import ua.renlalix.mobpop.ge.model.PayPhone;
+import ua.renlalix.mobpop.ua.model.PayPhone;
 
 /**
  * Loads the payphone_lst response into PayPhone entries, in document order.

@@ -40,7 +40,7 @@ import ua.renlalix.iapi.util.DialogFactory;
 import ua.renlalix.iapi.util.HideKeyboard;
 import ua.renlalix.iapi.util.UIFactory;
 import ua.renlalix.mobpop.ge.R;
-import ua.renlalix.mobpop.ge.model.PayPhone;
+import ua.renlalix.mobpop.ua.model.PayPhone;
 import ua.renlalix.mobpop.ge.model.Payment;
 import ua.renlalix.mobpop.ge.tasks.PaySender;
 

@@ -8,7 +8,7 @@ import org.w3c.dom.NodeList;
 
 import ua.renlalix.iapi.request.ApiRequestBased;
 import ua.renlalix.iapi.util.XMLParser;
-import ua.renlalix.mobpop.ru.model.PayPhone;
+import ua.renlalix.mobpop.ua.model.PayPhone;
 
 /**
  * Loads the list of phone numbers with amounts; sends no parameters.

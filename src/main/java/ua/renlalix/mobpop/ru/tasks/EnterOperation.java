@@ -10,7 +10,7 @@ import ua.renlalix.iapi.request.ApiRequestBased;
 import ua.renlalix.iapi.ui.ResultWindow;
 import ua.renlalix.iapi.ui.Window;
 import ua.renlalix.iapi.ui.comps.WindowHeader;
-import ua.renlalix.mobpop.ru.model.PayPhone;
+import ua.renlalix.mobpop.ua.model.PayPhone;
 import ua.renlalix.mobpop.ru.request.PayPhonesAR;
 import ua.renlalix.mobpop.ru.ui.PayPhoneWindow;
 

@@ -43,7 +43,7 @@ import ua.renlalix.iapi.util.HideKeyboard;
 import ua.renlalix.iapi.util.UIFactory;
 import ua.renlalix.iapi.util.Validator;
 import ua.renlalix.mobpop.ru.R;
-import ua.renlalix.mobpop.ru.model.PayPhone;
+import ua.renlalix.mobpop.ua.model.PayPhone;
 import ua.renlalix.mobpop.ru.model.Payment;
 import ua.renlalix.mobpop.ru.tasks.PaySender;
 
