@@ -87,7 +87,7 @@ public class MobpopUALocale implements LocaleMaps {
 
 		MobpopUALocale.en.put("Pay phone", "Pay phone");
 		MobpopUALocale.en.put("Operation recharge cell phone ", "Operation recharge cell phone ");
-		MobpopUALocale.en.put("was successful to the amount of ", "was successful to the amount of ");
+		MobpopUALocale.en.put("was successful to the amount of ", " was successful to the amount of ");
 		MobpopUALocale.en.put("operation complete", "operation complete");
 		MobpopUALocale.en.put("Operation Result", "Operation Result");
 		MobpopUALocale.en.put("Phone number", "Phone number");

@@ -404,13 +404,13 @@ public class PayPhoneWindow extends Window{
     private String fillPhoneNumber(String num){
         // Null or empty input gives "". Input shorter than 9 characters is returned untouched,
         // non-digits included. Longer input loses every non-digit, including a leading "+". Then a
-        // leading "8" gets "+7" prepended and a leading "3" gets "+", while other leading digits
-        // stay without a "+". Example: "380 50 123 45 67" becomes "+380501234567".
+        // leading "8" becomes "+7" and a leading "3" gets "+", while other leading digits stay
+        // without a "+". Example: "8 903 123 45 67" becomes "+79031234567".
         if(num!=null&&num.length()>0){
             if(num.length()>=9){
                 num = num.replaceAll("\\D", "");
                 if(num.substring(0,1).equals("8"))
-                    num = "+7"+num;
+                    num = "+7"+num.substring(1);
                 else if(num.substring(0,1).equals("3"))
                     num = "+"+num;
             }

@@ -19,8 +19,8 @@ public class GetMobpopArchGetter implements IAPIOperation {
 	private Window parent;
 	
 	/**
-	 * This field is static, so every new instance overwrites the start date that all instances
-	 * share.
+	 * This field is static: the start date that all instances share, so that a later request
+	 * widens the range of the one before.
 	 */
 	public static Calendar calFrom = Calendar.getInstance(); 
 	
@@ -29,13 +29,11 @@ public class GetMobpopArchGetter implements IAPIOperation {
 		this.act = act;
 		this.parent = parent;
 		
-		calFrom = Calendar.getInstance();
-		
-		// A when of 0 steps back count months and 1 steps back count weeks. Any other value leaves
-		// the start at now, so the range is empty. For example, when=0 and count=3 starts three
-		// months ago.
+		// A when of 0 starts again from now and steps back count months; 1 steps the shared start
+		// back count weeks. For example, when=0 and count=3 starts three months ago.
 		switch(when){
 			case 0:
+				calFrom = Calendar.getInstance();
 				calFrom.add(Calendar.MONTH, -count);
 				break;
 			case 1:

@@ -103,7 +103,7 @@ public class MobpopExtLocale implements LocaleMaps {
 
         en.put("Pay phone", "Pay phone");
         en.put("Operation recharge cell phone ", "Operation recharge cell phone ");
-        en.put("was successful to the amount of ", "was successful to the amount of ");
+        en.put("was successful to the amount of ", " was successful to the amount of ");
         en.put("operation complete", "operation complete");
         en.put("Operation Result", "Operation Result");
         en.put("Phone number", "Phone number");

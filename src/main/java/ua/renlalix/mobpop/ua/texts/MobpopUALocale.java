@@ -182,7 +182,7 @@ public class MobpopUALocale implements LocaleMaps {
                 "Yellow - processed\n" +
 				"Red - discarded");
         en.put("Operation recharge cell phone ","Operation recharge cell phone ");
-        en.put("was successful to the amount of ","was successful to the amount of ");
+        en.put("was successful to the amount of ", " was successful to the amount of ");
         en.put("operation complete","operation complete");
         en.put("Operation Result","Operation Result");
 
