@@ -53,11 +53,12 @@ public final class Ui {
 		return bank;
 	}
 
-	/** The root of what the user sees: the open dialog, else the activity's window. */
+	/** The root of what the user sees: the last dialog still open, else the activity's window. */
 	public static View root() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing())
-			return d.getWindow().getDecorView();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).isShowing())
+				return shown.get(i).getWindow().getDecorView();
 		return PluginManager.getInstance().getCurrActivity().getWindow().getDecorView();
 	}
 
