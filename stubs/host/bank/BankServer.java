@@ -122,6 +122,7 @@ public final class BankServer {
 		new CoreActs().register(this);
 		new PushActs().register(this);
 		new MapsActs().register(this);
+		new MobpopActs().register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::serve);
 		http.start();

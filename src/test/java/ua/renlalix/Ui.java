@@ -57,11 +57,12 @@ public final class Ui {
 		return bank;
 	}
 
-	/** The root of what the user sees: the open dialog, else the current window's activity. */
+	/** The root of what the user sees: the last dialog still open, else the activity in front. */
 	public static View root() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing())
-			return d.getWindow().getDecorView();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).isShowing())
+				return shown.get(i).getWindow().getDecorView();
 		return activity().getWindow().getDecorView();
 	}
 
