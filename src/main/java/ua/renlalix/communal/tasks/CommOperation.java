@@ -206,11 +206,11 @@ public class CommOperation implements IAPIOperation {
 	}
 
 	/**
-	 * Does nothing, so a failed request opens no window and shows no message.
+	 * Shows the server's refusal over parent.
 	 */
 	@Override
 	public void onResponceError(int errType, String errMess, AccessType accessType) {
-		
+		new ResultWindow(act, parent, errMess, true).show();
 	}
 
 	@Override
