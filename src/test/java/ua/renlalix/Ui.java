@@ -53,11 +53,12 @@ public final class Ui {
 		return bank;
 	}
 
-	/** The root of what the user sees: the open dialog, else the activity's window. */
+	/** The root of what the user sees: the last dialog still open, else the activity's window. */
 	public static View root() {
-		Dialog d = ShadowDialog.getLatestDialog();
-		if (d != null && d.isShowing())
-			return d.getWindow().getDecorView();
+		List<Dialog> shown = ShadowDialog.getShownDialogs();
+		for (int i = shown.size() - 1; i >= 0; i--)
+			if (shown.get(i).isShowing())
+				return shown.get(i).getWindow().getDecorView();
 		return PluginManager.getInstance().getCurrActivity().getWindow().getDecorView();
 	}
 
@@ -85,6 +86,18 @@ public final class Ui {
 			v.performClick();
 		}
 		AppHost.settle();
+	}
+
+	/** Presses the button whose text is exactly this one (where other texts hold it too). */
+	public static void press(String label) {
+		see(label);
+		for (Button b : views(root(), Button.class))
+			if (label.equals(String.valueOf(b.getText()))) {
+				b.performClick();
+				AppHost.settle();
+				return;
+			}
+		throw new AssertionError("no button " + label + "\n" + screenSafe());
 	}
 
 	/** Waits until the current window is of this class. */

@@ -132,7 +132,7 @@ public class GivcLocale implements LocaleMaps {
 		trans_en.put("Month", "Month");
 		trans_en.put("Year", "Year");
 		trans_en.put("Personal account", "Personal account");
-		trans_en.put("Continue", "Coentinue");
+		trans_en.put("Continue", "Continue");
 		trans_en.put("Payment amount can not be zero.", "Payment amount can not be zero.");
 		trans_en.put("Service", "Service");
 		trans_en.put("Debt", "Debt");

@@ -334,7 +334,7 @@ public class GivcMainWindow extends Window {
         // A cancelled or failed scan leaves the window unchanged.
         if (resultCode == Activity.RESULT_OK) {
             // обрабатываем результат
-            String resultScanning = data.getExtras().getString("result");
+            String resultScanning = data.getExtras().getString("SCAN_RESULT");
             Log.w("Attantion!!! Bar code data is", resultScanning.toString());
             // Codes beginning with "29" must be exactly 28 digits, and all others exactly 26.
             // Anything else, including letters, is rejected as unsupported.
