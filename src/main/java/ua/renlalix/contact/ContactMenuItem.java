@@ -25,7 +25,7 @@ public class ContactMenuItem implements PluginMenuItem {
 	@Override
 	public void onClick(Activity act, Window currentWindow) {
 		// The current window is passed to the contact window.
-		ContactWindow window = new ContactWindow(act,currentWindow);
+		ContactWindow window = new ContactWindow(act,currentWindow,false);
 		window.show();
 	}
 

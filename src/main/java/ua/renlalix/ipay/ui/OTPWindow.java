@@ -17,6 +17,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import ua.renlalix.contact.ui.ContactWindow;
 import ua.renlalix.iapi.PluginManager;
 import ua.renlalix.iapi.texts.TransF;
 import ua.renlalix.iapi.ui.Window;

@@ -1,4 +1,4 @@
-package ua.renlalix.ipay.ui;
+package ua.renlalix.contact.ui;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -13,7 +13,7 @@ import ua.renlalix.iapi.UserData;
 import ua.renlalix.iapi.texts.TransF;
 import ua.renlalix.iapi.ui.Window;
 import ua.renlalix.iapi.util.UIFactory;
-import ua.renlalix.ipay.R;
+import ua.renlalix.contact.R;
 
 /**
  * Contact screen with a dial action and an e-mail action, each followed by a divider line.
