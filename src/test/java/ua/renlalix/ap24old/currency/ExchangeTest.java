@@ -1,12 +1,19 @@
 package ua.renlalix.ap24old.currency;
 
+import android.widget.Button;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import bank.BankData.Customer;
 import bank.BankServer;
+import host.AppHost;
 import ua.renlalix.Ui;
+import ua.renlalix.ap24old.UI.MainMenuWindow;
+import ua.renlalix.iapi.PluginManager;
+import ua.renlalix.iapi.texts.TransF;
 
 import static org.junit.Assert.assertEquals;
 import static ua.renlalix.Ui.click;
@@ -38,6 +45,22 @@ public class ExchangeTest {
 		assertEquals("4919.50", c.cards.get(0).amt.toString());
 		assertEquals("310.00", c.cards.get(1).amt.toString());
 		assertEquals("exchange", c.archive.get(0).kind);
+	}
+
+	/** The result window's actions: the Facebook like (sign-in unavailable here) and Back to the main menu. */
+	@Test
+	public void resultWindowLikeAndBack() {
+		open("8.050 UAH", "1");
+		Ui.press("Pay");
+		see("Payment sent for processing");
+		for (Button b : Ui.views(Ui.root(), Button.class))
+			if (b.getText().length() == 0)
+				b.performClick();
+		AppHost.settle();
+		// the app's own text (it has no English one)
+		assertEquals(new TransF(PluginManager.getInstance().getCurrActivity()).getS("Login fail"), ShadowToast.getTextOfLatestToast());
+		Ui.press("Back");
+		Ui.shown(MainMenuWindow.class);
 	}
 
 	/** Selling more dollars than the card holds is refused at the commission step (the app shows its general error). */
