@@ -124,7 +124,7 @@ public final class Ui {
 
 	/** Waits until the current window is of this class. */
 	public static void shown(Class<?> window) {
-		assertTrue("not shown: " + window.getSimpleName() + "\n--- screen:\n" + screenSafe(),
+		assertTrue("not shown: " + window.getSimpleName() + " but " + PluginManager.getInstance().getCurrWindow() + "\n--- screen:\n" + screenSafe(),
 				AppHost.waitFor(() -> window.isInstance(PluginManager.getInstance().getCurrWindow())));
 	}
 
