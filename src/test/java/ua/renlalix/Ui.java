@@ -1,8 +1,10 @@
 package ua.renlalix;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -15,15 +17,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.zxing.client.android.CaptureActivity;
 
 import bank.BankServer;
 import host.AppHost;
 import ua.renlalix.ap24old.UI.MainMenuWindow;
 import ua.renlalix.iapi.PluginManager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Test helper: reads and works the shown window (or dialog) as a user does. */
 public final class Ui {
@@ -84,6 +91,30 @@ public final class Ui {
 		} else {
 			v.performClick();
 		}
+		AppHost.settle();
+	}
+
+	/** Presses the button whose text is exactly this one (where other texts contain it). */
+	public static void press(String text) {
+		see(text);
+		for (Button b : views(root(), Button.class))
+			if (String.valueOf(b.getText()).equals(text)) {
+				b.performClick();
+				AppHost.settle();
+				return;
+			}
+		throw new AssertionError("no button " + text + "\n" + screenSafe());
+	}
+
+	/**
+	 * Answers the barcode scanner that the window started for a result, as the scanner app does
+	 * with a read code, and lets the window handle it.
+	 */
+	public static void scan(String code) {
+		ShadowActivity act = shadowOf(PluginManager.getInstance().getCurrActivity());
+		Intent started = act.getNextStartedActivity();
+		assertEquals(CaptureActivity.class.getName(), started.getComponent().getClassName());
+		act.receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
 		AppHost.settle();
 	}
 

@@ -25,7 +25,7 @@ public final class IapiConnector {
 	/** Реальное соедиение */
 	public static final String API_URL_REAL = "https://api.bank.example/iapi";
 	/** Коонечная точка проверки QR-кода */
-	public static final String QRAPI_URL = "https://qr.bank.example/qrapi/check_qrapi";
+	public static String QRAPI_URL = "https://qr.bank.example/qrapi/check_qrapi";
 	
 	/** Конечная точка на сервере */
 	public static String API_URL = API_URL_REAL;

@@ -69,7 +69,7 @@ public class InvoiceWindow extends Window {
 		// including the code 1 used by chooseInvoiceWay.
 		if (requestCode == GET_SCAN_RESULT) {
 			if (resultCode == Activity.RESULT_OK) {
-				String resultScanning = data.getExtras().getString("result");
+				String resultScanning = data.getExtras().getString("SCAN_RESULT");
 				Log.w("Attantion!!! Bar code data is", resultScanning.toString());
 				// The scanned text reaches the phone field only if it passes phone validation.
 				// Otherwise the field keeps its old value.

@@ -63,7 +63,7 @@ public class UncontactSender extends Window {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		if (requestCode == GET_SCAN_RESULT && resultCode == Activity.RESULT_OK) {
-			String resultScanning = intent.getExtras().getString("result");
+			String resultScanning = intent.getExtras().getString("SCAN_RESULT");
 			Log.w("Attantion!!! Bar code data is", resultScanning.toString());
 			if (Validator.validateTextPhone(act, resultScanning.toString())) {
 				ePhone.setText(resultScanning.toString());

@@ -31,6 +31,7 @@ import com.google.zxing.common.BitMatrix;
 
 import ua.renlalix.iapi.PluginManager;
 import ua.renlalix.iapi.UserData;
+import ua.renlalix.iapi.connects.IapiConnector;
 import ua.renlalix.iapi.controls.AccessController;
 import ua.renlalix.iapi.model.Bank;
 import ua.renlalix.iapi.texts.TransF;
@@ -70,7 +71,7 @@ public class UncontactStarter extends Window {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		if (requestCode == GET_SCAN_RESULT && resultCode == Activity.RESULT_OK) {
-			String resultScanning = intent.getExtras().getString("result");
+			String resultScanning = intent.getExtras().getString("SCAN_RESULT");
 
 			if (resultScanning.startsWith("+")) {
 				if (Validator.validateTextPhone(act, resultScanning.toString())) {
@@ -415,7 +416,7 @@ public class UncontactStarter extends Window {
 		String req = "";
 		boolean rez = false;
 		try {
-			req = "https://qrapi.example/qrapi/check_qrapi?code="
+			req = IapiConnector.QRAPI_URL + "?code="
 					+ URLEncoder.encode(String.valueOf(code), "UTF-8")
 					+ "&imei=" + imei + "&appkey=YOUR_APP_KEY";
 			String resp = Http.Request(req, false);
