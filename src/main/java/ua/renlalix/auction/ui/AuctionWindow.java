@@ -162,18 +162,14 @@ public class AuctionWindow extends Window {
 		}
 		if (!Validator.validateEmptyField(act, new Object[] { tStartPrice, eStartPrice, tStep, eStep }))
 			return;
-		double start, step, min = 0;
+		String min = eMinPrice.getText().toString();
 		try {
-			start = Double.parseDouble(eStartPrice.getText().toString());
-			step = Double.parseDouble(eStep.getText().toString());
-			if (eMinPrice.getText().length() > 0)
-				min = Double.parseDouble(eMinPrice.getText().toString());
+			if (min.length() > 0 && Double.parseDouble(min) < Double.parseDouble(eStartPrice.getText().toString())) {
+				DialogFactory.showError(act, new TransF(act).getS("Min price must be higher or equal start price"), eMinPrice);
+				return;
+			}
 		} catch (NumberFormatException e) {
 			DialogFactory.showError(act, new TransF(act).getS("Invalid amount"), eStartPrice);
-			return;
-		}
-		if (eMinPrice.getText().length() > 0 && min < start) {
-			DialogFactory.showError(act, new TransF(act).getS("Min price must be higher or equal start price"), eMinPrice);
 			return;
 		}
 		if (!cbCash.isChecked()) {
@@ -185,9 +181,9 @@ public class AuctionWindow extends Window {
 		lot.add(new BasicNameValuePair("title", eTitle.getText().toString().trim()));
 		lot.add(new BasicNameValuePair("description", eDesc.getText().toString()));
 		lot.add(new BasicNameValuePair("days", String.valueOf(DAYS[spDays.getSelectedItemPosition()])));
-		lot.add(new BasicNameValuePair("start_price", String.valueOf(start)));
-		lot.add(new BasicNameValuePair("step", String.valueOf(step)));
-		lot.add(new BasicNameValuePair("min_price", eMinPrice.getText().length() > 0 ? String.valueOf(min) : ""));
+		lot.add(new BasicNameValuePair("start_price", eStartPrice.getText().toString()));
+		lot.add(new BasicNameValuePair("step", eStep.getText().toString()));
+		lot.add(new BasicNameValuePair("min_price", min));
 		lot.add(new BasicNameValuePair("currency", String.valueOf(spCcy.getSelectedItem())));
 		lot.add(new BasicNameValuePair("payment", "cash"));
 		try {

@@ -192,8 +192,8 @@ public class RequisitesLocale implements LocaleMaps {
         en.put("Other card", "Other card");
         en.put("Send", "Send code");
         en.put("Enter the requisites", "Enter the requisites");
-        en.put("Enter the name", "The field \"Account number\" is empty");
-        en.put("Enter the account", "The field \"Account\" is empty");
+        en.put("Enter the name", "The field \"Name\" is empty");
+        en.put("Enter the account", "The field \"Account number\" is empty");
         en.put("Service contractions payment details", "This service allows you to short your payment requisites. You can use it with service zip.liqpay.com");
 
         // part1 and part2 are present in all three maps. part1 ends with a space and part2 begins
