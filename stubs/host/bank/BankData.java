@@ -52,6 +52,8 @@ public final class BankData {
 		public Customer issuer;
 		public String payer, card, comment, ccy, state = "NEW";
 		public BigDecimal amount;
+		/** The row of the issuer's archive that shows it. */
+		public Record record;
 	}
 
 	/** What happens to customers, for the push server's replacement to tell them. */

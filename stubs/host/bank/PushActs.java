@@ -39,6 +39,10 @@ public class PushActs {
 			d.debit(from, inv.amount);
 			d.credit(to, inv.amount);
 			inv.state = "PAID";
+			if (inv.record != null) {
+				inv.record.state = "p";
+				inv.record.extra.put("date_pay", new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(new java.util.Date()));
+			}
 			out.append(tag("ref", d.record(c, "invoice_pay", from, inv.card, inv.amount, inv.ccy, inv.comment).ref));
 		});
 

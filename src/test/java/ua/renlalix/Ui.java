@@ -18,13 +18,17 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import com.google.zxing.client.android.CaptureActivity;
 
 import bank.BankServer;
 import host.AppHost;
 import ua.renlalix.ap24old.UI.MainMenuWindow;
 import ua.renlalix.iapi.PluginManager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -120,6 +124,18 @@ public final class Ui {
 				return;
 			}
 		throw new AssertionError("no button " + label + "\n" + screenSafe());
+	}
+
+	/**
+	 * Answers the barcode scanner that the window started for a result, as the scanner app does
+	 * with a read code, and lets the window handle it.
+	 */
+	public static void scan(String code) {
+		ShadowActivity act = shadowOf(PluginManager.getInstance().getCurrActivity());
+		Intent started = act.getNextStartedActivity();
+		assertEquals(CaptureActivity.class.getName(), started.getComponent().getClassName());
+		act.receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+		AppHost.settle();
 	}
 
 	/** Waits until the current window is of this class. */

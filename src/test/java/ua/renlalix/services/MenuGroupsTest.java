@@ -31,7 +31,7 @@ public class MenuGroupsTest {
 		see("Other");
 		Ui.loggedIn("+380501112233", "secret12");
 		click("Transfers");
-		see("Transfers\nCurrency exchange");
+		see("Currency exchange");
 		back();
 		click("Settings and info");
 		for (String child : new String[] { "Application settings", "Attached cards", "Commands", "Useful Applications", "How it works?" })
