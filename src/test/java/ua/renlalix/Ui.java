@@ -87,6 +87,18 @@ public final class Ui {
 		AppHost.settle();
 	}
 
+	/** Presses the button whose caption is exactly this text (where other texts contain it). */
+	public static void press(String caption) {
+		see(caption);
+		for (Button b : views(root(), Button.class))
+			if (caption.equals(String.valueOf(b.getText()))) {
+				b.performClick();
+				AppHost.settle();
+				return;
+			}
+		throw new AssertionError("no button " + caption + "\n" + screenSafe());
+	}
+
 	/** Waits until the current window is of this class. */
 	public static void shown(Class<?> window) {
 		assertTrue("not shown: " + window.getSimpleName() + "\n--- screen:\n" + screenSafe(),
