@@ -60,6 +60,9 @@ public final class AppHost {
 		UserData.bank = null;
 		UserData.timeStart = null;
 		UserData.currates = new java.util.ArrayList<>();
+		// As on a device, a spinner tells its listener of a new selection after the next layout,
+		// not from within setSelection (windows select items before all their views exist).
+		System.setProperty("robolectric.useRealSpinnerSelection", "true");
 		Application app = RuntimeEnvironment.getApplication();
 		// As Android's ActivityThread does for apps that target SDK 12 or lower.
 		if (app.getApplicationInfo().targetSdkVersion <= 12)
