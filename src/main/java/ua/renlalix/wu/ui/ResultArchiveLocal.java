@@ -26,8 +26,8 @@ import ua.renlalix.wu.R;
 import ua.renlalix.wu.task.WUTask;
 
 /**
- * Result screen. On error it shows the given message. On success it shows fixed text with Back, To
- * Archive and Facebook like buttons, and ignores str and operation.
+ * Result screen. On error it shows the given message. On success it shows str (or, without one, a
+ * fixed text) with Back, To Archive and Facebook like buttons, and ignores operation.
  */
 public class ResultArchiveLocal extends Window {
 
@@ -123,7 +123,7 @@ public class ResultArchiveLocal extends Window {
 			TextView tResultData = new TextView(act);
 
 			tResultData
-					.setText(new TransF(act)
+					.setText(str != null ? str : new TransF(act)
 							.getS("Payment sent for processing.\nYou can find it in the archive"));
 			tResultData.setTextSize(16);
 			tResultData.setGravity(Gravity.CENTER);
