@@ -153,7 +153,7 @@ public class TransfersActs {
 	/** Transfers sent from abroad to the bank's customers, waiting to be paid out. */
 	static final Record[] WU_INCOMING = {
 			incoming("4711235813", "JOHN SMITH", "US", "IVAN PETRENKO", "200.00", "USD", "Merry Christmas"),
-			incoming("3141592653", "ANNA NOWAK", "PL", "OKSANA BONDARENKO", "150.00", "EUR", "") };
+			incoming("3141592653", "ANNA NOWAK", "PL", "OLENA KOVAL", "150.00", "EUR", "") };
 
 	/** Sends prepared (wu_send_prp) and payouts found (wu_search), by ref, until confirmed. */
 	private final Map<String, Record> wuPending = new java.util.concurrent.ConcurrentHashMap<String, Record>();

@@ -51,14 +51,14 @@ public class TransfersTest {
 	public void toAnotherCardCreditsItsHolder() {
 		Customer c = open("On another card");
 		type("Amount", "100");
-		type("To card", "4149437855554448");
+		type("To card", "4149437877738888");
 		click("Continue");
-		see("Bondarenko Oksana Ivanivna");
+		see("Koval Olena Petrivna");
 		see("0.50 UAH");
 		press("Pay");
 		see("Payment sent for processing");
 		assertEquals("4899.50", c.card("2222").amt.toString());
-		assertEquals("1100.00", bank.data.anyCard("4149437855554448").amt.toString());
+		assertEquals("2600.00", bank.data.anyCard("4149437877738888").amt.toString());
 	}
 
 	@Test
@@ -101,11 +101,11 @@ public class TransfersTest {
 	public void serverRefusalIsShown() {
 		Customer c = open("On another card");
 		type("Amount", "9000");
-		type("To card", "4149437855554448");
+		type("To card", "4149437877738888");
 		click("Continue");
 		press("Pay");
 		see("Error. Please try again later");
 		assertEquals("5000.00", c.card("2222").amt.toString());
-		assertEquals("1000.00", bank.data.anyCard("4149437855554448").amt.toString());
+		assertEquals("2500.00", bank.data.anyCard("4149437877738888").amt.toString());
 	}
 }
