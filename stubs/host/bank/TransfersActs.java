@@ -57,8 +57,64 @@ public class TransfersActs {
 			out.append(tag("ref", s.data.record(c, "P24LQP", from, phone, amt, ccy, "LiqPay " + phone).ref));
 		});
 
+		s.on("upayment_lst", 1, (r, out) -> {
+			Date from = day(r.need("from"), 0), to = day(r.need("to"), 1);
+			for (Record x : r.customer().archive) {
+				Date d = day(x.date.substring(0, 10), 0);
+				if (x.kind.equals("regular") || d.before(from) || !d.before(to))
+					continue;
+				String date = x.date.substring(6, 10) + "-" + x.date.substring(3, 5) + "-" + x.date.substring(0, 2) + x.date.substring(10) + ".0";
+				out.append("<payment date=\"").append(date).append("\" ref=\"").append(x.ref).append("\" a_card=\"")
+						.append(x.card.isEmpty() ? "" : "*" + x.card.substring(x.card.length() - 4)).append("\" b_acc=\"").append(esc(x.to))
+						.append("\" b_name=\"").append(esc(x.extra.get("b_name"))).append("\" b_mfo=\"").append(esc(x.extra.get("b_mfo")))
+						.append("\" b_okpo=\"").append(esc(x.extra.get("b_okpo"))).append("\" amt=\"").append(x.amount)
+						.append("\" status=\"").append("OK".equals(x.state) ? "ok" : "WAIT".equals(x.state) ? "wt" : "er")
+						.append("\" ccy=\"").append(x.ccy).append("\" details=\"").append(esc(x.details)).append("\" type=\"")
+						.append(x.kind).append("\" source=\"1\"/>");
+			}
+		});
+
+		// Regular payments are the archive rows of kind "regular" (regular_create_pay makes them).
+		s.on("regular_getlist", 1, (r, out) -> {
+			for (Record x : r.customer().archive)
+				if (x.kind.equals("regular"))
+					out.append("<regular_pay>").append(tag("type", x.extra.get("link"))).append(tag("amt", x.amount))
+							.append(tag("from_card", x.card.substring(x.card.length() - 4))).append(tag("count", x.extra.get("count")))
+							.append(tag("id_pay", x.ref)).append(tag("details", x.details)).append(tag("state", "STOPPED".equals(x.state) ? "w" : "p"))
+							.append(tag("ccy", x.ccy)).append(tag("to_card", x.to)).append(tag("next_date", nextDate(x))).append("</regular_pay>");
+		});
+
+		s.on("regular_set_state", 2, (r, out) -> {
+			String state = r.need("state_pay"), id = r.need("id_pay");
+			if (!state.equals("p") && !state.equals("w"))
+				throw new Refusal("wrong state");
+			for (Record x : r.customer().archive)
+				if (x.kind.equals("regular") && x.ref.equals(id)) {
+					x.state = state.equals("p") ? "PLANNED" : "STOPPED";
+					return;
+				}
+			throw new Refusal("regular payment not found");
+		});
+
 		registerCash(s);
 		registerWesternUnion(s);
+	}
+
+	/**
+	 * The next run of a regular payment: its start moved on by its interval (extra interval and
+	 * interval_type day, month or year) until it is in the future; empty when unknown.
+	 */
+	static String nextDate(Record x) throws Refusal {
+		String interval = x.extra.get("interval"), type = x.extra.get("interval_type");
+		if (interval == null || type == null)
+			return "";
+		Calendar cal = Calendar.getInstance();
+		cal.setTime(day(x.date.substring(0, 10), 0));
+		int field = type.equals("day") ? Calendar.DATE : type.equals("month") ? Calendar.MONTH : Calendar.YEAR;
+		do
+			cal.add(field, Integer.parseInt(interval));
+		while (cal.getTime().before(new Date()));
+		return new SimpleDateFormat("dd.MM.yyyy").format(cal.getTime());
 	}
 
 	// ---- cash transfers by control number ----

@@ -34,6 +34,7 @@ public class UPaymentDetailWindow extends Window{
 	public UPaymentDetailWindow(UPayment payment, Activity act, Window parent) {
 		super(act, parent);
 		this.payment= payment;
+		this.parent= parent;
 	}
 
 	@Override
@@ -178,7 +179,7 @@ public class UPaymentDetailWindow extends Window{
 	private void startOrStopRegularPay(){
 		// a stopped ("w") regular payment is resumed, any other one is stopped
 		String status= payment.getStatus().equals("w") ? "p" : "w";
-		StartOrStopRegularPayAR startOrStopRegularPayAR= new StartOrStopRegularPayAR("regular_set_state", status);
+		StartOrStopRegularPayAR startOrStopRegularPayAR= new StartOrStopRegularPayAR("regular_set_state", status, payment.getRef());
 		new AccessController(new StartOrStopRegularPayGetter(act, parent, startOrStopRegularPayAR)).doOperation();
 	}
 	

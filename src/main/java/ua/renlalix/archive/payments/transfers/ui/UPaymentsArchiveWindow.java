@@ -177,7 +177,7 @@ public class UPaymentsArchiveWindow extends Window {
         // A type code may appear in several of these lists. The retry branch in constructUI runs
         // every list that matches, not just the first one.
         pbPayments.add("F24UPC");
-        pbPayments.add("P24UccyPC");
+        pbPayments.add("P24UPC");
         pbPayments.add("F24P2P");
         pbPayments.add("P24UJO");
         pbPayments.add("P24UP2");
@@ -185,7 +185,7 @@ public class UPaymentsArchiveWindow extends Window {
         opPayments.add("P24UTO");
         opPayments.add("F24UTO");
         opPayments.add("P24UTC");
-        opPayments.add("F24UT\u0421");
+        opPayments.add("F24UTC");
 
         uaPayments.add("P24UJO");
         uaPayments.add("F24UJO");
