@@ -1,9 +1,10 @@
 /*
  * Acts of transfers for the bank API server's replacement: between the customer's own cards
  * (oppayment), to another card of the bank (pbpayment), to a LiqPay account by phone
- * (send2liqpay), the payments archive (upayment_lst) and regular payments (regular_create_pay,
- * regular_getlist, regular_set_state), cash transfers by control number (pmtransfer_*) and
- * Western Union (wu_*). Money moves on the cards; each payment leaves an archive row.
+ * (send2liqpay), the payments archive (upayment_lst), the regular payments that
+ * regular_create_pay keeps as archive rows (regular_getlist, regular_set_state), cash transfers by
+ * control number (pmtransfer_*) and Western Union (wu_*). Money moves on the cards; each payment
+ * leaves an archive row.
  */
 package bank;
 
@@ -112,7 +113,7 @@ public class TransfersActs {
 		cal.setTime(day(x.date.substring(0, 10), 0));
 		int field = type.equals("day") ? Calendar.DATE : type.equals("month") ? Calendar.MONTH : Calendar.YEAR;
 		do
-			cal.add(field, Integer.parseInt(interval));
+			cal.add(field, Math.max(1, Integer.parseInt(interval)));
 		while (cal.getTime().before(new Date()));
 		return new SimpleDateFormat("dd.MM.yyyy").format(cal.getTime());
 	}
