@@ -126,6 +126,7 @@ public final class BankServer {
 		new CommunalActs().register(this);
 		new CoreJobsActs().register(this);
 		new InvoiceActs().register(this);
+		new TransfersActs().register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -33,9 +33,9 @@ public class UPayment {
 		this.date = date;
 	}
 
-	/** The date as the archive shows it, e.g. "05.03.2013 14:20". */
+	/** The date as the archive shows it, e.g. "05.03.2013 14:20"; empty for a regular payment. */
 	public String getDateStr() {
-		return new SimpleDateFormat("dd.MM.yyyy HH:mm").format(date);
+		return date == null ? "" : new SimpleDateFormat("dd.MM.yyyy HH:mm").format(date);
 	}
 
 	public String getRef() {
