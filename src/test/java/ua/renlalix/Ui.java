@@ -1,6 +1,7 @@
 package ua.renlalix;
 
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
@@ -103,6 +104,14 @@ public final class Ui {
 	public static void dialogButton(int which) {
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		d.getButton(which).performClick();
+		AppHost.settle();
+	}
+
+	/** Sets the shown date picker to the day (month 1-12) and presses its OK button. */
+	public static void pickDate(int year, int month, int day) {
+		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		d.updateDate(year, month - 1, day);
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHost.settle();
 	}
 

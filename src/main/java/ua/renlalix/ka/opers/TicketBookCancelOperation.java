@@ -11,11 +11,11 @@ import ua.renlalix.iapi.ui.ResultWindow;
 import ua.renlalix.iapi.ui.Window;
 import ua.renlalix.iapi.ui.comps.WindowHeader;
 import ua.renlalix.ka.R;
-import ua.renlalix.ka.ui.KAMenu;
+import ua.renlalix.ka.ui.KAWindow;
 
 /**
- * Cancels a booking, then confirms it over the enclosing KAMenu, so the confirmation is not shown
- * over the windows in between.
+ * Cancels a booking, then confirms it over the menu the search started from, so the confirmation
+ * is not shown over the windows in between.
  */
 public class TicketBookCancelOperation implements IAPIOperation {
     private Activity act;
@@ -47,18 +47,18 @@ public class TicketBookCancelOperation implements IAPIOperation {
 
     @Override
     public void onPostOperation(ApiRequestBased[] requests, AccessType accessType) {
-        // The confirmation is attached to the nearest KAMenu ancestor, not to the stored parent.
+        // The confirmation is attached to the menu the search form was opened from (KAMenu or the
+        // tickets menu), not to the stored parent.
         ResultWindow rw = new ResultWindow(act, getMenuWindow(parent), new TransF(act).getS("Booking canceled"), true);
         rw.show();
     }
 
-    // Walks up the parent chain to the enclosing KAMenu window.
+    // Walks up the parent chain to the search form and returns the window under it.
     private Window getMenuWindow(Window win) {
-        // parent itself counts if it is a KAMenu. The chain must reach a KAMenu, since the loop
-        // has no other exit.
-        while (!(win instanceof KAMenu)) {
+        // The chain must reach a KAWindow, since the loop has no other exit.
+        while (!(win instanceof KAWindow)) {
             win = win.getParent();
         }
-        return win;
+        return win.getParent();
     }
 }

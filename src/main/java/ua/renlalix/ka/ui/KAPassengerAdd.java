@@ -726,7 +726,7 @@ public class KAPassengerAdd extends Window {
 				
 				pas.setDocElapsedTime(docElapsed);
 				pas.setDateOfBirth(birthdayDate);
-				pas.setDocType(KAConsts.documentTypes.get(spNatType.getSelectedItemPosition()));
+				pas.setDocType(KAConsts.documentTypes.get(spDocType.getSelectedItemPosition()));
 				pas.setDocNum(eDocNum.getText().toString());
 			
 				// only one passenger is the contact: the new one is not if a contact already exists

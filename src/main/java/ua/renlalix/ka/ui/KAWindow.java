@@ -150,7 +150,7 @@ public class KAWindow extends Window {
 	
 	/* fill citics from adapter with data from KA server */
 	public void fillCitiesAdapterFrom(Activity act) {
-		ArrayAdapter adapterCitiesFrom = new ArrayAdapter<City>(act, android.R.layout.simple_dropdown_item_1line, citiesFrom.toArray());
+		ArrayAdapter adapterCitiesFrom = new ArrayAdapter<City>(act, android.R.layout.simple_dropdown_item_1line, citiesFrom.toArray(new City[0]));
 		adapterCitiesFrom.setDropDownViewResource(R.layout.spinner_item);
 		citiFromText.setAdapter(adapterCitiesFrom);
 		// When both spinners point at the same country, the arrival field reuses the departure
@@ -165,7 +165,7 @@ public class KAWindow extends Window {
 	
 	/* fill citics to adapter with data from KA server */
 	public void fillCitiesAdapterTo(Activity act) {
-		ArrayAdapter adapterCitiesTo = new ArrayAdapter<City>(act, android.R.layout.simple_dropdown_item_1line, citiesTo.toArray());
+		ArrayAdapter adapterCitiesTo = new ArrayAdapter<City>(act, android.R.layout.simple_dropdown_item_1line, citiesTo.toArray(new City[0]));
 		adapterCitiesTo.setDropDownViewResource(R.layout.spinner_item);
 		citiToText.setAdapter(adapterCitiesTo);
 	}
@@ -251,14 +251,14 @@ public class KAWindow extends Window {
         		if(countries.get(i).getName().equals(defCntry))
         			uIndex = i;
         	}
-        	ArrayAdapter adapterCountriesFrom = new ArrayAdapter<Country>(act, android.R.layout.simple_spinner_item, countries.toArray());
+        	ArrayAdapter adapterCountriesFrom = new ArrayAdapter<Country>(act, android.R.layout.simple_spinner_item, countries.toArray(new Country[0]));
             adapterCountriesFrom.setDropDownViewResource(R.layout.spinner_item);
             spCountryFrom.setAdapter(adapterCountriesFrom);
             spCountryFrom.setSelection(uIndex);
         } else {
         	uIndex = saved_state.getSavedCountryFromIdx();
         	
-        	ArrayAdapter adapterCountriesFrom = new ArrayAdapter<Country>(act, android.R.layout.simple_spinner_item, countries.toArray());
+        	ArrayAdapter adapterCountriesFrom = new ArrayAdapter<Country>(act, android.R.layout.simple_spinner_item, countries.toArray(new Country[0]));
             adapterCountriesFrom.setDropDownViewResource(R.layout.spinner_item);
             spCountryFrom.setAdapter(adapterCountriesFrom);
             spCountryFrom.setSelection(uIndex);
@@ -361,13 +361,13 @@ public class KAWindow extends Window {
         		if(countries.get(i).getName().equals("\u0423\u043a\u0440\u0430\u0438\u043d\u0430"))
         			uIndex = i;
         	}
-        	ArrayAdapter adapterCountriesTo = new ArrayAdapter<Country>(act, android.R.layout.simple_spinner_item, countries.toArray());
+        	ArrayAdapter adapterCountriesTo = new ArrayAdapter<Country>(act, android.R.layout.simple_spinner_item, countries.toArray(new Country[0]));
             adapterCountriesTo.setDropDownViewResource(R.layout.spinner_item);
             spCountryTo.setAdapter(adapterCountriesTo);
             spCountryTo.setSelection(uIndex);
         } else {
         	uIndex = saved_state.getSavedCountryToIdx();
-        	ArrayAdapter adapterCountriesTo = new ArrayAdapter<Country>(act, android.R.layout.simple_spinner_item, countries.toArray());
+        	ArrayAdapter adapterCountriesTo = new ArrayAdapter<Country>(act, android.R.layout.simple_spinner_item, countries.toArray(new Country[0]));
             adapterCountriesTo.setDropDownViewResource(R.layout.spinner_item);
             spCountryTo.setAdapter(adapterCountriesTo);
             spCountryTo.setSelection(uIndex);
@@ -1060,9 +1060,9 @@ public class KAWindow extends Window {
 	/* fill inputed values and check validation */
 	public boolean validateParams(){
 		// The && short-circuit means only the first failing check shows its message.
-		boolean flag = Validator.validateEditField(act, new TransF(act).getS("Direction to isn't choosed"), citiFromText);
+		boolean flag = Validator.validateEditField(act, new TransF(act).getS("Direction from isn't choosed"), citiFromText);
 		
-		flag = flag && Validator.validateEditField(act, new TransF(act).getS("Direction from isn't choosed"), citiToText);
+		flag = flag && Validator.validateEditField(act, new TransF(act).getS("Direction to isn't choosed"), citiToText);
 	
 		flag = flag && validateCityExisting();
 		

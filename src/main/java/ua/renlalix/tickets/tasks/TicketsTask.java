@@ -18,6 +18,7 @@ import ua.renlalix.iapi.ui.Window;
 import ua.renlalix.tickets.model.Benefit;
 import ua.renlalix.tickets.model.Car;
 import ua.renlalix.tickets.model.Station;
+import ua.renlalix.tickets.model.Ticket;
 import ua.renlalix.tickets.model.TripSegment;
 import ua.renlalix.tickets.model.TripVariant;
 import ua.renlalix.tickets.request.TicketCarsAR;
@@ -253,7 +254,7 @@ public class TicketsTask extends IAPITask {
 				rw.show();
 				break;
 			case ARCH:
-				w = new TicketsArchWindow((List<TripSegment>) result, act, parent);
+				w = new TicketsArchWindow((List<Ticket>) result, act, parent);
 				w.show();
 				break;
 		}

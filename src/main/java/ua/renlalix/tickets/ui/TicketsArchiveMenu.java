@@ -18,7 +18,6 @@ import ua.renlalix.ka.opers.GetArchiveTicketsOperation;
 import ua.renlalix.ka.requests.GetArchiveTicketsAR;
 import ua.renlalix.tickets.R;
 import ua.renlalix.tickets.tasks.TicketsTask;
-import ua.renlalix.tickets.texts.HelpT;
 
 public class TicketsArchiveMenu extends Window {
 	/**
@@ -39,7 +38,7 @@ public class TicketsArchiveMenu extends Window {
 		rez.setOrientation(LinearLayout.VERTICAL);
 		rez.setBackgroundColor(Color.parseColor("#343434"));
 		rez.addView(UIFactory.createSimpleHeader(act, new TransF(act)
-				.getS("Архив"), R.drawable.bustrainair, new HelpT(act)
+				.getS("Архив"), R.drawable.bustrainair, new TransF(act)
 				.getS("In this archive you can find codes booked tickets. Green recorded successfully purchased tickets. Yellow - tickets are in the process of waiting for payment. Red - Rejected")));
 
 		TableLayout tl = new TableLayout(act);

@@ -213,6 +213,7 @@ public class TicketsTrainAttrsWindow extends Window {
 			TripSegment segment = tripVariant.getSegment();
 			segment.changeVariant(tripVariant);
 			segment.changePlaces(places);
+			segment.setOneCompartment(chkOneComp.isChecked());
 			// Position 1 is the "every place" entry. At position 0 setBed is not called at all.
 			if(spBeds.getSelectedItemPosition() == 1)
 				segment.setBed(places.size());
