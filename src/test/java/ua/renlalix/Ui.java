@@ -88,6 +88,18 @@ public final class Ui {
 		AppHost.settle();
 	}
 
+	/** Presses the button whose text is exactly this one (where other texts hold it too). */
+	public static void press(String text) {
+		see(text);
+		for (Button b : views(root(), Button.class))
+			if (text.equals(String.valueOf(b.getText()))) {
+				b.performClick();
+				AppHost.settle();
+				return;
+			}
+		throw new AssertionError("no button " + text + "\n" + screenSafe());
+	}
+
 	/** Waits until the current window is of this class. */
 	public static void shown(Class<?> window) {
 		assertTrue("not shown: " + window.getSimpleName() + "\n--- screen:\n" + screenSafe(),
