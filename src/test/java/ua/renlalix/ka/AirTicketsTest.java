@@ -38,18 +38,19 @@ public class AirTicketsTest {
 		Ui.shown(ua.renlalix.ka.ui.KAWindow.class);
 	}
 
-	/** A one-way search from Kyiv to the city. */
-	private void search(String to) {
+	/** A one-way search from Kyiv to the city of the country. */
+	private void search(String country, String to) {
 		searchForm();
+		choose(1, country);
 		type(0, "Киев");
 		type(1, to);
 		click("Return ticket");
 		click("Search");
 	}
 
-	/** Books the flight to Lviv for the customer ("For me") with the given document type. */
-	private void toBasket(String document) {
-		search("Львов");
+	/** Books the first flight to the city for the customer ("For me") with the given document type. */
+	private void toBasket(String country, String to, String document) {
+		search(country, to);
 		click("Ukraine International Airlines");
 		click("Book");
 		click("Add");
@@ -63,7 +64,8 @@ public class AirTicketsTest {
 
 	@Test
 	public void airTicketIsBought() {
-		toBasket("Foreign passport");
+		toBasket("Украина", "Львов", "Foreign passport");
+		see("Ukraine International Airlines");
 		click("Pay");
 		see("Commission:");
 		see("1262.50 UAH");
@@ -75,10 +77,14 @@ public class AirTicketsTest {
 		assertEquals("Petrenko Ivan (A AB123456)", row.extra.get("passengers"));
 	}
 
-	/** The basket shows the tariff rules; cancelling frees the seat and returns to the tickets menu. */
+	/**
+	 * The basket of a flight with a change shows the arrival at the end and the tariff rules;
+	 * cancelling frees the seats and returns to the tickets menu.
+	 */
 	@Test
 	public void bookingIsCancelled() {
-		toBasket("Passport");
+		toBasket("Польша", "Варшава", "Passport");
+		see("11:40:00");
 		click("Tariff rules");
 		choose(0, "Baggage");
 		see("One piece of baggage up to 23 kg.");
@@ -94,7 +100,7 @@ public class AirTicketsTest {
 	/** A payment the card can't cover shows the bank's error, and the booking stays unpaid. */
 	@Test
 	public void paymentBeyondTheBalanceIsRefused() {
-		toBasket("Passport");
+		toBasket("Украина", "Львов", "Passport");
 		customer.cards.get(0).amt = new BigDecimal("1000.00");
 		click("Pay");
 		click("Continue");
@@ -115,7 +121,7 @@ public class AirTicketsTest {
 		see("This direction is not available");
 		Ui.back();
 		Ui.back();
-		search("Одесса");
+		search("Украина", "Одесса");
 		click("Ukraine International Airlines");
 		see("The selected flight is not available");
 	}

@@ -198,6 +198,14 @@ public class FootballLocale implements LocaleMaps {
 		trans_en.put("Select row","Select row");
 		trans_ru.put("Select row","Выберите ряд");
 		trans_ua.put("Select row","Виберіть ряд");
+
+		trans_en.put("Select place","Select place");
+		trans_ru.put("Select place","Выберите место");
+		trans_ua.put("Select place","Виберіть місце");
+
+		trans_en.put("No card to be debited","No card to debit");
+		trans_ru.put("No card to be debited","Нет карты для списания");
+		trans_ua.put("No card to be debited","Немає картки для списання");
 		
 		trans_en.put("Archive is empty","Archive is empty");
 		trans_ru.put("Archive is empty","Билеты отсутствуют");

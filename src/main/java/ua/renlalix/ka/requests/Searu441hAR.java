@@ -385,7 +385,8 @@ public class Searu441hAR extends ApiRequestBased {
 			Document docAirinfo = XMLParser.stringToDom(resp);
 			NodeList cnlAirInfo = docAirinfo.getElementsByTagName("airline_description");
 			// Each airline_description must carry airline_code and airline_name; segments whose
-			// marketing airline equals the code receive the name.
+			// marketing airline, and flights whose validating company, equals the code receive the
+			// name.
 			for (int i = 0; i < cnlAirInfo.getLength(); i++) {
 				Node flDesc = cnlAirInfo.item(i);
 				for (Flight fl : flights) {
@@ -395,7 +396,7 @@ public class Searu441hAR extends ApiRequestBased {
 						}
 					}
 					if (fl.getValCompany().equals(flDesc.getAttributes().getNamedItem("airline_code").getNodeValue())) {
-						fl.setValCompany(flDesc.getAttributes().getNamedItem("airline_code").getNodeValue());
+						fl.setValCompany(flDesc.getAttributes().getNamedItem("airline_name").getNodeValue());
 					}
 				}						
 			}

@@ -413,9 +413,8 @@ public class KABookCheck extends Window
 		tGoingVal.setPadding(15, 5, 0, 5);
 		tblHeader.addView(tGoingVal);
 		
-		// The arrival is also taken from segment 0, so on multi-segment tickets it is the first
-		// leg's arrival, not the final one.
-		flTime = flight.segments.get(0).getArrDateTime();
+		// The arrival is the last segment's, as in KATicketInfo.
+		flTime = flight.segments.get(flight.segments.size() - 1).getArrDateTime();
 		flTimeCorrect = flTime.substring(0,flTime.indexOf("T")) + " " + flTime.substring(flTime.indexOf("T")+1, flTime.length()); 
 		
 		TextView tArriveText = new TextView(act);
