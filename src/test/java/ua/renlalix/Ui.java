@@ -100,6 +100,14 @@ public final class Ui {
 		throw new AssertionError("no button " + text + "\n" + screenSafe());
 	}
 
+	/** The text colour of the shown view whose text is exactly this one. */
+	public static int colour(String text) {
+		for (TextView v : views(root(), TextView.class))
+			if (text.equals(String.valueOf(v.getText())))
+				return v.getCurrentTextColor();
+		throw new AssertionError("not shown: " + text + "\n" + screenSafe());
+	}
+
 	/** Waits until the current window is of this class. */
 	public static void shown(Class<?> window) {
 		assertTrue("not shown: " + window.getSimpleName() + "\n--- screen:\n" + screenSafe(),

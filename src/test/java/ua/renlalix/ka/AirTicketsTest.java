@@ -2,7 +2,6 @@ package ua.renlalix.ka;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
-import android.widget.TextView;
 
 import java.math.BigDecimal;
 
@@ -138,9 +137,9 @@ public class AirTicketsTest {
 		click("Air tickets archive");
 		see("Booking code: PAID1");
 		see("BOOK2");
-		assertEquals(Color.parseColor("#78c10c"), colour("1262.50 UAH"));
-		assertEquals(Color.YELLOW, colour("1250.00 UAH"));
-		assertEquals(Color.RED, colour("980.00 UAH"));
+		assertEquals(Color.parseColor("#78c10c"), Ui.colour("1262.50 UAH"));
+		assertEquals(Color.YELLOW, Ui.colour("1250.00 UAH"));
+		assertEquals(Color.RED, Ui.colour("980.00 UAH"));
 	}
 
 	private void booking(String state, String amount, String code) {
@@ -149,12 +148,5 @@ public class AirTicketsTest {
 		r.extra.put("bookCode", code);
 		r.extra.put("from", "IEV");
 		r.extra.put("flight", "2030-01-10T07:10:00");
-	}
-
-	private static int colour(String text) {
-		for (TextView v : Ui.views(Ui.root(), TextView.class))
-			if (text.equals(String.valueOf(v.getText())))
-				return v.getCurrentTextColor();
-		throw new AssertionError("not shown: " + text);
 	}
 }

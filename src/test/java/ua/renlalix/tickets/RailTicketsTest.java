@@ -3,7 +3,6 @@ package ua.renlalix.tickets;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -108,9 +107,9 @@ public class RailTicketsTest {
 		see("E7001");
 		see("In processing");
 		see("Error");
-		assertEquals(Color.GREEN, colour("101.00"));
-		assertEquals(Color.YELLOW, colour("102.00"));
-		assertEquals(Color.RED, colour("103.00"));
+		assertEquals(Color.GREEN, Ui.colour("101.00"));
+		assertEquals(Color.YELLOW, Ui.colour("102.00"));
+		assertEquals(Color.RED, Ui.colour("103.00"));
 	}
 
 	@Test
@@ -179,12 +178,5 @@ public class RailTicketsTest {
 		r.state = state;
 		r.extra.put("ticket", code);
 		r.extra.put("tax", "4.00");
-	}
-
-	private static int colour(String text) {
-		for (TextView v : Ui.views(Ui.root(), TextView.class))
-			if (text.equals(String.valueOf(v.getText())))
-				return v.getCurrentTextColor();
-		throw new AssertionError("not shown: " + text);
 	}
 }
