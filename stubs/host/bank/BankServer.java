@@ -127,6 +127,7 @@ public final class BankServer {
 		new CoreJobsActs().register(this);
 		new InvoiceActs().register(this);
 		new TransfersActs().register(this);
+		new TravelActs().register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -2,6 +2,7 @@ package ua.renlalix;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -138,6 +139,14 @@ public final class Ui {
 		AppHost.settle();
 	}
 
+	/** The text colour of the shown view whose text is exactly this one. */
+	public static int colour(String text) {
+		for (TextView v : views(root(), TextView.class))
+			if (text.equals(String.valueOf(v.getText())))
+				return v.getCurrentTextColor();
+		throw new AssertionError("not shown: " + text + "\n" + screenSafe());
+	}
+
 	/** Waits until the current window is of this class. */
 	public static void shown(Class<?> window) {
 		assertTrue("not shown: " + window.getSimpleName() + " but " + PluginManager.getInstance().getCurrWindow() + "\n--- screen:\n" + screenSafe(),
@@ -154,6 +163,14 @@ public final class Ui {
 	public static void dialogButton(int which) {
 		AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
 		d.getButton(which).performClick();
+		AppHost.settle();
+	}
+
+	/** Sets the shown date picker to the day (month 1-12) and presses its OK button. */
+	public static void pickDate(int year, int month, int day) {
+		DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+		d.updateDate(year, month - 1, day);
+		d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		AppHost.settle();
 	}
 
