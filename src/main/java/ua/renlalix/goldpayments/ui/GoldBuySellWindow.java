@@ -348,8 +348,9 @@ public class GoldBuySellWindow extends Window {
 		}
 
 		double unciiD = Double.valueOf(unciiSt);
-		// Divides by 0.03 and rounds half-up to 2 places, e.g. "0.06XAU" gives 0.06 / 0.03 = 2.00.
-		String gramSt = String.valueOf(new BigDecimal(unciiD / 0.03).setScale(2, BigDecimal.ROUND_HALF_UP));
+		// Ounces to grams (31.1 g each, as in GoldRates), rounded half-up to 2 places, e.g. "0.0965XAU"
+		// gives 3.00.
+		String gramSt = String.valueOf(new BigDecimal(unciiD * 31.1).setScale(2, BigDecimal.ROUND_HALF_UP));
 
 		TableLayout tw = new TableLayout(act);
 
