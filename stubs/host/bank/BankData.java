@@ -145,7 +145,7 @@ public final class BankData {
 		return x.hasAttribute(name) ? x.getAttribute(name) : def;
 	}
 
-	private static List<Element> children(Element e, String name) {
+	static List<Element> children(Element e, String name) {
 		List<Element> l = new ArrayList<Element>();
 		NodeList nl = e.getChildNodes();
 		for (int i = 0; i < nl.getLength(); i++)

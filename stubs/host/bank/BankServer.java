@@ -120,6 +120,7 @@ public final class BankServer {
 	private BankServer() throws Exception {
 		data = BankData.load(BankServer.class.getResourceAsStream("customers.xml"));
 		new CoreActs().register(this);
+		new CardsActs().register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::serve);
 		http.start();
