@@ -54,6 +54,8 @@ public final class AppHost {
 		BankServer bank = BankServer.get();
 		bank.reset();
 		IapiConnector.API_URL = bank.url();
+		gdata.GDataServer.get().reset();
+		ua.renlalix.iapi.google.gdata.DocsClient.DEFAULT_URL = gdata.GDataServer.get().docsFeed();
 		for (Class<?> c : new Class<?>[] { PluginManager.class, PluginFactory.class, LocationUtils.class, RegularManager.class })
 			clearStatics(c);
 		UserData.resetSession();

@@ -34,7 +34,7 @@ public class DocsClient extends GDataClient {
      * Passed as the ClientLogin token type, via GDataClient.clientlogin.
      */
     private static final String SERVICE = "writely";
-    private static final String DEFAULT_URL = "https://docs.google.com/feeds/default/private/full";
+    public static String DEFAULT_URL = "https://docs.google.com/feeds/default/private/full";
 
     /**
      * The empty prefix maps the default Atom namespace. The same dictionary both parses responses
