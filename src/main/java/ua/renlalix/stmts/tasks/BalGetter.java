@@ -30,6 +30,8 @@ public class BalGetter extends IAPITask{
 
 	@Override
 	protected Object doTask(Object... params) throws Exception, IapiException {
+		// Only a card marked as loading takes the balance from the r_balance reply.
+		card.setIsRuningRbalance(true);
 		CardListAR request = new CardListAR(act, "r_balance", card.getNum());
         CardListAR cardList= (CardListAR)IapiConnector.sendRequest(request);
         UserData.setCards(cardList.getCards());
