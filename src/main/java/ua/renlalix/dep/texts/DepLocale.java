@@ -196,7 +196,7 @@ public class DepLocale implements LocaleMaps {
 		
 		// These repeated puts overwrite the earlier English values, including line 144.
 		trans_en.put("Deposilka", "Deposilka");
-		trans_en.put("Start amount", "Start amoun");
+		trans_en.put("Start amount", "Start amount");
 		trans_en.put("You don't have cards of the currency", "You don't have cards of the currency");
 		trans_en.put("Termin", "Termin");
 		trans_en.put("select_deposit_ccy", "Select currency. Depending on the currency will change the conditions of the deposit.");
