@@ -61,11 +61,11 @@ public class CardsActs {
 		public final List<String> requests = new ArrayList<String>();
 	}
 
-	private final Element data;
-	private final Map<Customer, Holdings> holdings = new WeakHashMap<Customer, Holdings>();
+	private static final Element data;
+	private static final Map<Customer, Holdings> holdings = new WeakHashMap<Customer, Holdings>();
 	private BankServer s;
 
-	public CardsActs() {
+	static {
 		try {
 			data = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(CardsActs.class.getResourceAsStream("cards.xml"))
 					.getDocumentElement();
@@ -75,7 +75,7 @@ public class CardsActs {
 	}
 
 	/** The customer's holdings, read from cards.xml on first use. */
-	public synchronized Holdings of(Customer c) {
+	public static synchronized Holdings of(Customer c) {
 		Holdings h = holdings.get(c);
 		if (h != null)
 			return h;
@@ -206,9 +206,9 @@ public class CardsActs {
 			if (date != null && connected(date))
 				out.append("<data>").append(tag("card", card.num)).append("</data>");
 			if (!"NORM".equals(card.status))
-				out.append(tag("state_card", "no"));
+				out.append(field("state_card", "no"));
 			else if (date != null)
-				out.append(tag("state_card", "ok")).append(tag("date_add", date));
+				out.append(field("state_card", "ok")).append(field("date_add", date));
 		});
 
 		s.on("add_sms_info", 2, (r, out) -> {
@@ -216,13 +216,13 @@ public class CardsActs {
 			Card card = smsCard(r);
 			Map<String, String> sms = of(c).smsInfo;
 			if (sms.containsKey(card.num))
-				out.append(tag("state_card", "WT"));
+				out.append(field("state_card", "WT"));
 			else if (!"NORM".equals(card.status))
-				out.append(tag("state_card", "no"));
+				out.append(field("state_card", "no"));
 			else {
 				sms.put(card.num, new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format(new Date()));
 				s.log("SMS info for *" + card.last4() + " to " + r.get("phone"));
-				out.append(tag("state_card", "OK"));
+				out.append(field("state_card", "OK"));
 			}
 		});
 
@@ -364,6 +364,8 @@ public class CardsActs {
 			BigDecimal oz = gram.divide(OUNCE, 4, RoundingMode.HALF_UP);
 			BigDecimal uah = gram.multiply(rate).divide(OUNCE, 2, RoundingMode.HALF_UP);
 			BigDecimal amtA = bankBuys ? oz : uah, amtB = bankBuys ? uah : oz;
+			if (from.amt.add(from.creditLimit).compareTo(amtA) < 0)
+				throw new Refusal("not enough money");
 			if (!"1".equals(r.get("isTest"))) {
 				d.debit(from, amtA);
 				d.credit(to, amtB);
@@ -456,6 +458,11 @@ public class CardsActs {
 		l.text = text;
 		l.img = img;
 		return l;
+	}
+
+	/** A field of the SMS-info replies: an element holding one of the same name, as the app reads them. */
+	private static String field(String name, String value) {
+		return "<" + name + ">" + tag(name, value) + "</" + name + ">";
 	}
 
 	private static String col(String name, Object value) {
