@@ -74,8 +74,6 @@ public final class Ui {
 	public static void click(String text) {
 		see(text);
 		View v = find(root(), text);
-		while (v != null && !v.isClickable() && !(v.getParent() instanceof AdapterView))
-			v = v.getParent() instanceof View ? (View) v.getParent() : null;
 		assertNotNull("nothing clickable: " + text, v);
 		if (v.getParent() instanceof AdapterView) {
 			AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -91,6 +89,19 @@ public final class Ui {
 	public static void shown(Class<?> window) {
 		assertTrue("not shown: " + window.getSimpleName() + "\n--- screen:\n" + screenSafe(),
 				AppHost.waitFor(() -> window.isInstance(PluginManager.getInstance().getCurrWindow())));
+	}
+
+	/** Picks the item with this caption from the options menu of the shown window. */
+	public static void option(String caption) {
+		android.app.Activity act = PluginManager.getInstance().getCurrActivity();
+		List<ua.renlalix.iapi.ui.OptionMenuItem> items = PluginManager.getInstance().getCurrWindow().getMenuitems();
+		for (int i = 0; i < items.size(); i++)
+			if (items.get(i).getCaption(act).equals(caption)) {
+				org.robolectric.Shadows.shadowOf(act).clickMenuItem(i);
+				AppHost.settle();
+				return;
+			}
+		throw new AssertionError("no option " + caption);
 	}
 
 	/** Presses the phone's Back key. */
@@ -157,16 +168,21 @@ public final class Ui {
 				collect(((ViewGroup) v).getChildAt(i), type, l);
 	}
 
-	private static View find(View v, String text) {
-		if (v.getVisibility() != View.VISIBLE)
-			return null;
-		if (v instanceof TextView && String.valueOf(((TextView) v).getText()).contains(text))
-			return v;
-		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				View f = find(((ViewGroup) v).getChildAt(i), text);
-				if (f != null)
-					return f;
+	/**
+	 * The clickable view (or list row) that shows this text or holds a view showing it; views
+	 * showing exactly the text come before those that contain it.
+	 */
+	private static View find(View root, String text) {
+		for (boolean exact : new boolean[] { true, false })
+			for (TextView t : views(root, TextView.class)) {
+				String shown = String.valueOf(t.getText());
+				if (!(exact ? shown.equals(text) : shown.contains(text)))
+					continue;
+				View v = t;
+				while (v != null && !v.isClickable() && !(v.getParent() instanceof AdapterView))
+					v = v.getParent() instanceof View ? (View) v.getParent() : null;
+				if (v != null)
+					return v;
 			}
 		return null;
 	}
