@@ -128,6 +128,7 @@ public final class BankServer {
 		new InvoiceActs().register(this);
 		new TransfersActs().register(this);
 		new TravelActs().register(this);
+		new CardsActs().register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::serve);
 		http.start();

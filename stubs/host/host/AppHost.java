@@ -80,6 +80,8 @@ public final class AppHost {
 		Widget.widgetIDS = null;
 		ipay.IPayServer.get().reset();
 		IPayConnector.URL = ipay.IPayServer.get().url();
+		gdata.GDataServer.get().reset();
+		ua.renlalix.iapi.google.gdata.DocsClient.DEFAULT_URL = gdata.GDataServer.get().docsFeed();
 		for (Class<?> c : new Class<?>[] { PluginManager.class, PluginFactory.class, LocationUtils.class, RegularManager.class })
 			clearStatics(c);
 		UserData.resetSession();
