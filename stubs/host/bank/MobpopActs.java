@@ -65,15 +65,13 @@ public class MobpopActs {
 			s.checkOtp(r);
 			String phone = uaPhone(r.need("phone")), num = r.need("card");
 			BigDecimal amt = BankServer.amount(r.need("amt"));
-			Card card = d.anyCard(num);
+			Card card = ProvidersActs.typedCard(d, num, r.get("expd"), r.get("cvv"));
 			if (card == null) {
 				// another bank's card: charged through the card network, not here
-				d.payProvider("mobile", phone, amt);
+				d.payProvider(uaOperator(phone), phone, amt);
 				s.log("top-up of " + phone + " by outside card *" + num.substring(Math.max(0, num.length() - 4)) + ": " + amt);
 				return;
 			}
-			if (!card.expd.equals(r.get("expd")) || !card.cvv.equals(r.get("cvv")))
-				throw new Refusal("wrong card data");
 			topUp(s, owner(d, card), card, phone, amt, BigDecimal.ZERO, "UAH", null);
 		});
 
@@ -137,16 +135,22 @@ public class MobpopActs {
 		if (card != null && !ccy.equals(card.ccy))
 			throw new Refusal("wrong card currency");
 		s.data.debit(card, amt.add(com));
-		s.data.payProvider(operator == null ? "mobile" : operator, phone, amt);
+		s.data.payProvider(operator == null ? uaOperator(phone) : operator, phone, amt);
 		Record x = s.data.record(cu, KIND, card, phone, amt, ccy, "top-up of " + phone);
 		if (com.signum() > 0)
 			x.extra.put("commission", com.toPlainString());
 	}
 
+	/** A Ukrainian phone, or a PEOPLEnet contract number sent as "#" and its 8 digits. */
 	static String uaPhone(String phone) throws Refusal {
-		if (!phone.matches("\\+380\\d{9}"))
+		if (!phone.matches("\\+380\\d{9}|#\\d{8}"))
 			throw new Refusal("wrong phone");
 		return phone;
+	}
+
+	/** PEOPLEnet (code 092, or one of its contracts) has its own account; the others share "mobile". */
+	static String uaOperator(String phone) {
+		return phone.startsWith("+38092") || phone.startsWith("#") ? "PEOPLEnet" : "mobile";
 	}
 
 	static String ruOperator(String code) throws Refusal {

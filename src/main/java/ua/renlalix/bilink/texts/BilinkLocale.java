@@ -111,8 +111,8 @@ public class BilinkLocale implements LocaleMaps {
         
 
         trans_en.put("Payments Bilink", "Payments Bilink");
-        trans_en.put("Accounts for", "Accounts for ");
-        trans_en.put("was made", " was made ");
+        trans_en.put("Accounts for ", "Accounts for ");
+        trans_en.put(" was made", " was made ");
         trans_en.put("pay_bilink", "Enter your account number and the amount which you want to pay (not less than 10 UAH). Also, select a card which will be debited and then click Continue.");
         trans_en.put("Payment for", "Payment for");
         trans_en.put("Select type of service","Select type of service" );

@@ -292,7 +292,7 @@ public class FreshtelPayWindow extends Window {
 													.getText().toString(), eXpmm.getText().toString() + eXpyy.getText().toString(),
 													eCvv.getText().toString(),Integer.valueOf(needLevel));
 										new AccessController(new PayOperation(act, ar, new TransF(act).getS("Accounts for")
-												+ eAccount.getText().toString() + new TransF(act).getS("was made")
+												+ eContract.getText().toString() + new TransF(act).getS("was made")
 												+ eAmt.getText().toString() + " UAH", parent)).doOperation();
 									} 
 									else if ((UserData.login == null || "".equals(UserData.login))) {
@@ -307,7 +307,7 @@ public class FreshtelPayWindow extends Window {
 													eXpmm.getText().toString() + eXpyy.getText().toString(), eCvv.getText()
 															.toString(),Integer.valueOf(0));
 										new AccessController(new PayOperation(act, ar, new TransF(act).getS("Accounts for")
-												+ eAccount.getText().toString() + new TransF(act).getS("was made")
+												+ eContract.getText().toString() + new TransF(act).getS("was made")
 												+ eAmt.getText().toString() + " UAH", parent)).doOperation();
 									}
 								} else {
@@ -347,8 +347,8 @@ public class FreshtelPayWindow extends Window {
 								// Only the logged-in, level-0 case builds and runs a request on
 								// this path.
 								new AccessController(new PayOperation(act, ar, new TransF(act).getS("Accounts for")
-										+ eAccount.getText().toString() + new TransF(act).getS("was made") + eAmt.getText().toString()
-										+ "UAH", parent)).doOperation();
+										+ eContract.getText().toString() + new TransF(act).getS("was made") + eAmt.getText().toString()
+										+ " UAH", parent)).doOperation();
 							}
 
 						} else {
