@@ -129,6 +129,7 @@ public final class BankServer {
 		new TransfersActs().register(this);
 		new TravelActs().register(this);
 		new CardsActs().register(this);
+		new ProvidersActs().register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::serve);
 		http.start();
