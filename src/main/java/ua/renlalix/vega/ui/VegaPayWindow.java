@@ -285,9 +285,10 @@ public class VegaPayWindow extends Window  {
 
                 if (isCardAdded) {
                     if (validateAddedCard()) {
-                        if (isUserNotAuth()) {
-                            // When isUserNotAuth() is true the operation is "pay_vega", otherwise
-                            // "pay_vega24". Both send the same fields.
+                        if (IapiConnector.getSlevel() == 0) {
+                            // Without a session (a guest, or a login with no attached card) the
+                            // operation is "pay_vega", otherwise "pay_vega24". Both send the same
+                            // fields.
                             ar = new VegaPayAR("pay_vega", type, eAmt.getText().toString(),
                                     eAccount.getText().toString(), eCard.getText().toString(),
                                     eXpmm.getText().toString() + eXpyy.getText().toString(),

@@ -237,7 +237,7 @@ public class VolyaPayWindow extends Window {
     }
 
     /**
-     * At slevel 0 only one service is offered, so the position sent is always 0.
+     * At slevel 0 only one service is offered, "TV and/or internet" (see serviceIndex).
      */
     private void AddSpinnerService() {
         if (isInTheSystem) {
@@ -348,6 +348,14 @@ public class VolyaPayWindow extends Window {
 
         buttons.addView(button);
         tbMain.addView(buttons);
+    }
+
+    /**
+     * The chosen service's index in the full list of four, which VolyaPayAR turns into the
+     * service code; at slevel 0 the only one offered is the last, "TV and/or internet".
+     */
+    private int serviceIndex() {
+        return isInTheSystem ? spTypeService.getSelectedItemPosition() : 3;
     }
 
     //DropDownMenu Card
@@ -482,14 +490,14 @@ public class VolyaPayWindow extends Window {
                             eXpmm.getText()
                                     .toString()
                                     + eXpyy.getText().toString(), eCvv.getText().toString(), spTown.getSelectedItemPosition(),
-                            spTypeService.getSelectedItemPosition());
+                            serviceIndex());
                 } else {
                     volyapay_ar = new VolyaPayAR("pay_volia24", etAmt.getText().toString(),
                             etNumbAcc.getText().toString(), eCard.getText().toString(),
                             eXpmm.getText()
                                     .toString()
                                     + eXpyy.getText().toString(), eCvv.getText().toString(),spTown.getSelectedItemPosition(),
-                            spTypeService.getSelectedItemPosition());
+                            serviceIndex());
                 }
                 new AccessController(new PayOperation(act, volyapay_ar)).doOperation();
             }
@@ -499,11 +507,11 @@ public class VolyaPayWindow extends Window {
             if(isUserNotAuth()) {
                 volyapay_ar = new VolyaPayAR("pay_volia", etAmt.getText().toString(),
                         etNumbAcc.getText().toString(), PaymentUtil.getCardNum(act, spCards.getSelectedItem(), ""),spTown.getSelectedItemPosition(),
-                        spTypeService.getSelectedItemPosition());
+                        serviceIndex());
             } else {
                 volyapay_ar = new VolyaPayAR("pay_volia24", etAmt.getText().toString(),
                         etNumbAcc.getText().toString(), PaymentUtil.getCardNum(act, spCards.getSelectedItem(), ""),spTown.getSelectedItemPosition(),
-                        spTypeService.getSelectedItemPosition());
+                        serviceIndex());
             }
             new AccessController(new PayOperation(act, volyapay_ar)).doOperation();
         }
