@@ -130,6 +130,7 @@ public final class BankServer {
 		new TravelActs().register(this);
 		new CardsActs().register(this);
 		new ProvidersActs().register(this);
+		new Providers2Acts().register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::serve);
 		http.start();
