@@ -125,6 +125,7 @@ public final class BankServer {
 		new MobpopActs().register(this);
 		new CommunalActs().register(this);
 		new CoreJobsActs().register(this);
+		new OnlineActs().register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::serve);
 		http.start();

@@ -61,7 +61,7 @@ public class VKMenuItem implements PluginMenuItem
 		cust.setCategory_details("null");
 		cust.setCust_code("VKO");
 		cust.setCust_details(new TransF(act).getS("Vkontakte payment system") );
-		cust.setCust_options(new TransF(act).getS("text:no_dog: Логин;"));
+		cust.setCust_options(new TransF(act).getS("text:no_dog:User ID;"));
 		cust.setCust_min_amount("1");
 		cust.setCust_max_amount("15000");
 		cust.setCust_cat("m");

@@ -24,7 +24,7 @@ public class YNDXMenuItem implements PluginMenuItem {
     
     @Override
     public String getCaption(Activity act) {
-        return new TransF(act).getS("Яндекс.Деньги");
+        return new TransF(act).getS("Yandex.Money");
     }
 
     @Override

@@ -37,7 +37,7 @@ import ua.renlalix.iapi.util.HideKeyboard;
 import ua.renlalix.iapi.util.PaymentUtil;
 import ua.renlalix.iapi.util.UIFactory;
 import ua.renlalix.iapi.util.Validator;
-import ua.renlalix.wm.model.FormSaver;
+import ua.renlalix.yndx.model.FormSaver;
 import ua.renlalix.wm.model.Payment;
 import ua.renlalix.wm.opers.WMPayOperation;
 import ua.renlalix.wm.requests.WMPayAR;
