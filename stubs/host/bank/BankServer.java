@@ -131,6 +131,7 @@ public final class BankServer {
 		new CardsActs().register(this);
 		new ProvidersActs().register(this);
 		new Providers2Acts().register(this);
+		new OnlineActs().register(this);
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", this::serve);
 		http.start();
