@@ -53,6 +53,21 @@ public final class AppHost {
 	private static final Map<Class<?>, ServiceController<?>> services = new HashMap<>();
 	private static final java.util.List<Activity> shown = new java.util.ArrayList<>();
 
+	/** Background tasks started and not yet done. */
+	private static final java.util.concurrent.atomic.AtomicInteger running = new java.util.concurrent.atomic.AtomicInteger();
+
+	/** The thread pool that runs the app's background tasks, counting those not yet done. */
+	private static final java.util.concurrent.Executor POOL = task -> {
+		running.incrementAndGet();
+		android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
+			try {
+				task.run();
+			} finally {
+				running.decrementAndGet();
+			}
+		});
+	};
+
 	/** IMEI of a phone that never logged in. */
 	public static final String NEW_DEVICE = "490154203237518";
 
@@ -96,11 +111,12 @@ public final class AppHost {
 		app.registerActivityLifecycleCallbacks(new ActivityStack());
 		// As Android's ActivityThread does for apps that target SDK 12 or lower.
 		if (app.getApplicationInfo().targetSdkVersion <= 12)
-			android.os.AsyncTask.setDefaultExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR);
+			android.os.AsyncTask.setDefaultExecutor(POOL);
 		app.getApplicationInfo().sourceDir = new File(System.getProperty("app.classes", "target/classes")).getAbsolutePath();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
 				Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.GET_ACCOUNTS, Manifest.permission.CAMERA);
 		shadowOf((TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(imei);
+		shadowOf(android.appwidget.AppWidgetManager.getInstance(app)).setAlwaysRecreateViewsDuringUpdate(true);
 		return bank;
 	}
 
@@ -121,9 +137,7 @@ public final class AppHost {
 			runStartedServices();
 			boolean idle = shadowOf(Looper.getMainLooper()).isIdle();
 			shadowOf(Looper.getMainLooper()).idle();
-			if (idle && android.os.AsyncTask.THREAD_POOL_EXECUTOR instanceof java.util.concurrent.ThreadPoolExecutor
-					&& ((java.util.concurrent.ThreadPoolExecutor) android.os.AsyncTask.THREAD_POOL_EXECUTOR).getActiveCount() == 0
-					&& !busyThreads()) {
+			if (idle && running.get() == 0 && !busyThreads()) {
 				if (quietSince == 0)
 					quietSince = System.currentTimeMillis();
 				else if (System.currentTimeMillis() - quietSince > 300)

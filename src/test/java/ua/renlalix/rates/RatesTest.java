@@ -27,7 +27,7 @@ public class RatesTest {
 		click("Sale: 8.21");
 		Ui.shown(CurRatesWindow.class);
 		see("Currency converter");
-		see("RUB\nBuy: 0.25\nSale: 0.262");
+		see("RUR\nBuy: 0.25\nSale: 0.262");
 		see("USD\nBuy: 8.11\nSale: 8.21");
 	}
 }
