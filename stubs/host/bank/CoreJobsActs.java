@@ -133,7 +133,11 @@ public class CoreJobsActs {
 			Element aux = child(r.root, "aux_props");
 			if (aux == null || aux.getElementsByTagName("req").getLength() == 0)
 				throw new Refusal("empty aux_props");
-			Card card = c.card(text(r.root, "a_card"));
+			// without a_card, the card of the recorded payment pays
+			Element aCard = child(r.root, "a_card");
+			NodeList recorded = aux.getElementsByTagName("card");
+			Card card = c.card(aCard != null && !aCard.getTextContent().trim().isEmpty() ? aCard.getTextContent().trim()
+					: recorded.getLength() > 0 ? recorded.item(0).getTextContent().trim() : null);
 			BigDecimal amt = BankServer.amount(text(r.root, "amt"));
 			int count = Integer.parseInt(text(r.root, "interval_count")), interval = Integer.parseInt(text(r.root, "interval"));
 			if (card == null || count <= 0 || interval <= 0)
@@ -142,6 +146,9 @@ public class CoreJobsActs {
 					"every " + interval + " " + text(r.root, "interval_type") + ", " + count + " times");
 			rec.state = "PLANNED";
 			rec.extra.put("link", text(r.root, "link"));
+			rec.extra.put("count", String.valueOf(count));
+			rec.extra.put("interval", String.valueOf(interval));
+			rec.extra.put("interval_type", text(r.root, "interval_type"));
 			rec.extra.put("aux_props", String.valueOf(aux.getElementsByTagName("req").getLength()));
 			out.append(tag("ref", rec.ref));
 		});

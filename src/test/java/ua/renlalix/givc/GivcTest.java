@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import bank.BankData.Card;
+import bank.BankData.Record;
 import bank.BankServer;
 import host.AppHost;
 import ua.renlalix.Ui;
@@ -47,9 +48,8 @@ public class GivcTest {
 		see("Sum: 145.6 UAH");
 	}
 
-	/** J5: the bill, the sums, the card; the commission window, then the payment. */
-	@Test
-	public void payBillLoggedIn() {
+	/** Logged in: the bill, the sums, the card; the commission window, then the payment. */
+	private void payBill() {
 		bank = Ui.loggedIn("+380501112233", "secret12");
 		click("Utilities");
 		click("Kiev");
@@ -59,10 +59,35 @@ public class GivcTest {
 		see("2.00 UAH");
 		Ui.press("Pay");
 		see("Payment sent for processing");
+	}
+
+	/** J5: the bill paid from a card of the customer. */
+	@Test
+	public void payBillLoggedIn() {
+		payBill();
 		see("Make a regular payment");
 		Card card = bank.data.byLogin("+380501112233", "PB").cards.get(0);
 		assertEquals("4852.40", card.amt.toPlainString());
 		assertEquals("145.60", bank.data.providerAccounts.get("givc:1234/567890").toPlainString());
+	}
+
+	/** A paid bill can be repeated: the regular payment carries the requests of that payment. */
+	@Test
+	public void regularPaymentFromTheResult() {
+		payBill();
+		click("Make a regular payment");
+		type("Repeat after", "0");
+		type("Repeat count", "12");
+		Ui.press("Continue");
+		see("Field \"Set interval\" is not correct");
+		Ui.dialogButton(DialogInterface.BUTTON_POSITIVE);
+		type("Repeat after", "1");
+		Ui.choose(0, "Monthes");
+		Ui.press("Continue");
+		see("Operation complete successful");
+		Record r = bank.data.byLogin("+380501112233", "PB").archive.get(bank.data.byLogin("+380501112233", "PB").archive.size() - 1);
+		assertEquals("regular 12 1 month", r.kind + " " + r.extra.get("count") + " " + r.extra.get("interval") + " " + r.extra.get("interval_type"));
+		assertEquals("145.60", r.amount.toPlainString());
 	}
 
 	/** J6: without login, from the login menu's quick pay: a typed card and a one-time code. */
