@@ -1,7 +1,8 @@
 package ua.renlalix.transfers.model;
 
 /**
- * A payment between cards in two stages: stage 1 asks the server for the commission and the\n * names (test), stage 2 makes it; type tells which kind of transfer it is.
+ * A payment between cards in two stages: stage 1 asks the server for the commission and the
+ * names (test), stage 2 makes it; type tells which kind of transfer it is.
  */
 public class Payment {
 	private String id;
