@@ -56,8 +56,16 @@ public final class AppHost {
 	/** Background tasks started and not yet done. */
 	private static final java.util.concurrent.atomic.AtomicInteger running = new java.util.concurrent.atomic.AtomicInteger();
 
+	/**
+	 * The timer threads of the app's earlier runs (each test is a new run of the app, as a new
+	 * process is on a device): what they still hand to the thread pool is not run.
+	 */
+	private static volatile java.util.Set<Thread> earlierTimers = java.util.Collections.emptySet();
+
 	/** The thread pool that runs the app's background tasks, counting those not yet done. */
 	private static final java.util.concurrent.Executor POOL = task -> {
+		if (earlierTimers.contains(Thread.currentThread()))
+			return;
 		running.incrementAndGet();
 		android.os.AsyncTask.THREAD_POOL_EXECUTOR.execute(() -> {
 			try {
@@ -109,6 +117,11 @@ public final class AppHost {
 		Application app = RuntimeEnvironment.getApplication();
 		shown.clear();
 		app.registerActivityLifecycleCallbacks(new ActivityStack());
+		java.util.Set<Thread> timers = new java.util.HashSet<>();
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getName().startsWith("Timer-"))
+				timers.add(t);
+		earlierTimers = timers;
 		// As Android's ActivityThread does for apps that target SDK 12 or lower.
 		if (app.getApplicationInfo().targetSdkVersion <= 12)
 			android.os.AsyncTask.setDefaultExecutor(POOL);
