@@ -208,13 +208,18 @@ public final class BankData {
 		return null;
 	}
 
+	/** Whether the card's balance and credit limit cover the amount. */
+	public static boolean covers(Card card, BigDecimal amount) {
+		return card.amt.add(card.creditLimit).compareTo(amount) >= 0;
+	}
+
 	/** Takes the amount from the card, refusing when it cannot pay or lacks the money. */
 	public synchronized void debit(Card card, BigDecimal amount) throws BankServer.Refusal {
 		if (card == null)
 			throw new BankServer.Refusal("card not found");
 		if (!card.canPay)
 			throw new BankServer.Refusal("card can not pay");
-		if (card.amt.add(card.creditLimit).compareTo(amount) < 0)
+		if (!covers(card, amount))
 			throw new BankServer.Refusal("not enough money");
 		card.amt = card.amt.subtract(amount);
 		if (events != null)

@@ -11,8 +11,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
@@ -231,7 +229,7 @@ public final class BankServer {
 	private void serve(HttpExchange ex) {
 		String reply;
 		try {
-			byte[] body = readAll(ex.getRequestBody());
+			byte[] body = ex.getRequestBody().readAllBytes();
 			reply = answer(body);
 		} catch (Exception e) {
 			reply = "<resp><st>FAIL</st><err>" + esc(String.valueOf(e.getMessage())) + "</err></resp>";
@@ -288,14 +286,5 @@ public final class BankServer {
 		String phone = req.get("otp_phone"), otp = req.get("otp");
 		if (phone == null || otp == null || !otp.equals(lastCode(phone)))
 			throw new Refusal("OTP check fail");
-	}
-
-	private static byte[] readAll(InputStream in) throws Exception {
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		byte[] b = new byte[4096];
-		int n;
-		while ((n = in.read(b)) > 0)
-			buf.write(b, 0, n);
-		return buf.toByteArray();
 	}
 }

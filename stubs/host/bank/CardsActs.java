@@ -364,7 +364,7 @@ public class CardsActs {
 			BigDecimal oz = gram.divide(OUNCE, 4, RoundingMode.HALF_UP);
 			BigDecimal uah = gram.multiply(rate).divide(OUNCE, 2, RoundingMode.HALF_UP);
 			BigDecimal amtA = bankBuys ? oz : uah, amtB = bankBuys ? uah : oz;
-			if (from.amt.add(from.creditLimit).compareTo(amtA) < 0)
+			if (!BankData.covers(from, amtA))
 				throw new Refusal("not enough money");
 			if (!"1".equals(r.get("isTest"))) {
 				d.debit(from, amtA);

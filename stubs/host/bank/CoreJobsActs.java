@@ -114,7 +114,7 @@ public class CoreJobsActs {
 			} else {
 				throw new Refusal("wrong currency of card");
 			}
-			if (a.amt.add(a.creditLimit).compareTo(amtA) < 0)
+			if (!BankData.covers(a, amtA))
 				throw new Refusal("not enough money");
 			String ref = s.newRef();
 			if (!"1".equals(r.get("test"))) {

@@ -11,14 +11,9 @@
 package ipay;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,8 +34,9 @@ import bank.BankData.Account;
 import bank.BankData.Card;
 import bank.BankData.Customer;
 import bank.BankServer;
+import site.Site;
 
-public final class IPayServer {
+public final class IPayServer extends Site {
 
 	/** A refused action: its code goes back with status "failure". */
 	public static class Failure extends Exception {
@@ -92,23 +88,15 @@ public final class IPayServer {
 	public final List<String> readerOrders = new ArrayList<String>();
 	private final Map<String, Action> actions = new HashMap<String, Action>();
 	private final List<String> log = Collections.synchronizedList(new ArrayList<String>());
-	private final HttpServer http;
 
-	private IPayServer() throws Exception {
+	private IPayServer() {
+		super("/api/reader");
 		register();
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		http.createContext("/", this::serve);
-		http.start();
 	}
 
 	public static synchronized IPayServer get() {
-		if (instance == null) {
-			try {
-				instance = new IPayServer();
-			} catch (Exception ex) {
-				throw new IllegalStateException(ex);
-			}
-		}
+		if (instance == null)
+			instance = new IPayServer();
 		return instance;
 	}
 
@@ -118,10 +106,6 @@ public final class IPayServer {
 		usedCodes.clear();
 		readerOrders.clear();
 		log.clear();
-	}
-
-	public String url() {
-		return "http://127.0.0.1:" + http.getAddress().getPort() + "/api/reader";
 	}
 
 	public List<String> log() {
@@ -362,31 +346,14 @@ public final class IPayServer {
 		return new JSONObject().put("response", out).toString();
 	}
 
-	private void serve(HttpExchange ex) {
+	@Override
+	protected void serve(HttpExchange ex) {
 		String reply;
 		try {
-			reply = answer(new String(readAll(ex.getRequestBody()), "UTF-8"));
+			reply = answer(new String(ex.getRequestBody().readAllBytes(), "UTF-8"));
 		} catch (Exception e) {
 			reply = "{\"response\": \"\"}";
 		}
-		try {
-			byte[] out = reply.getBytes("UTF-8");
-			ex.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
-			ex.sendResponseHeaders(200, out.length);
-			OutputStream os = ex.getResponseBody();
-			os.write(out);
-			os.close();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-	}
-
-	private static byte[] readAll(InputStream in) throws Exception {
-		ByteArrayOutputStream buf = new ByteArrayOutputStream();
-		byte[] b = new byte[4096];
-		int n;
-		while ((n = in.read(b)) > 0)
-			buf.write(b, 0, n);
-		return buf.toByteArray();
+		send(ex, 200, "application/json", reply);
 	}
 }

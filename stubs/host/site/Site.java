@@ -1,6 +1,6 @@
 /*
  * Base of the small replacements for servers other than the bank's (the QR API, the auction
- * site): an HTTP server on 127.0.0.1 (free port) answering one path, with the helpers they share.
+ * site, the iPay reader backend): an HTTP server on 127.0.0.1 (free port) answering one path, with the helpers they share.
  */
 package site;
 

@@ -45,14 +45,20 @@ public final class Ui {
 		RuntimeEnvironment.getApplication().getSharedPreferences("ua.renlalix.ap24old.MainActivity", 0).edit().putString("lang", "en").commit();
 	}
 
+	/** Starts the app on a new phone in English; returns the bank's replacement. */
+	public static BankServer startedOnNewPhone() {
+		BankServer bank = AppHost.prepare(AppHost.NEW_DEVICE);
+		english();
+		AppHost.start();
+		return bank;
+	}
+
 	/**
 	 * Starts the app on a new phone in English and logs in with login, password and the SMS
 	 * code, as the user does; returns the bank's replacement once the main menu is shown.
 	 */
 	public static BankServer loggedIn(String login, String password) {
-		BankServer bank = AppHost.prepare(AppHost.NEW_DEVICE);
-		english();
-		AppHost.start();
+		BankServer bank = startedOnNewPhone();
 		type("Login", login);
 		type("Password", password);
 		click("Enter");

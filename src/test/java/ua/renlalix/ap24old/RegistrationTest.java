@@ -9,7 +9,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import bank.BankData.Customer;
 import bank.BankServer;
-import host.AppHost;
 import ua.renlalix.Ui;
 import ua.renlalix.ap24old.UI.MainMenuWindow;
 
@@ -31,9 +30,7 @@ public class RegistrationTest {
 
 	@Before
 	public void start() {
-		bank = AppHost.prepare(AppHost.NEW_DEVICE);
-		Ui.english();
-		AppHost.start();
+		bank = Ui.startedOnNewPhone();
 	}
 
 	private void firstStep(String login, String pass) {

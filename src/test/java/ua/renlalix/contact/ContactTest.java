@@ -7,7 +7,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import host.AppHost;
 import ua.renlalix.Ui;
 
 import static org.junit.Assert.assertEquals;
@@ -20,9 +19,7 @@ public class ContactTest {
 
 	@Test
 	public void callAndMailFromLoginMenu() {
-		AppHost.prepare(AppHost.NEW_DEVICE);
-		Ui.english();
-		AppHost.start();
+		Ui.startedOnNewPhone();
 		click("Contact Bank");
 		click("Call");
 		Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -93,9 +93,7 @@ public class GivcTest {
 	/** J6: without login, from the login menu's quick pay: a typed card and a one-time code. */
 	@Test
 	public void payBillAsGuest() {
-		bank = AppHost.prepare(AppHost.NEW_DEVICE);
-		Ui.english();
-		AppHost.start();
+		bank = Ui.startedOnNewPhone();
 		click("Quick pay");
 		click("Utilities.Kiev");
 		fillBill();

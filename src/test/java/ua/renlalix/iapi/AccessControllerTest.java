@@ -5,7 +5,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import bank.BankServer;
-import host.AppHost;
 import ua.renlalix.Ui;
 import ua.renlalix.ap24old.UI.LoginWindow;
 
@@ -22,9 +21,7 @@ public class AccessControllerTest {
 
 	@Test
 	public void demoRefusesOperations() {
-		BankServer bank = AppHost.prepare(AppHost.NEW_DEVICE);
-		Ui.english();
-		AppHost.start();
+		BankServer bank = Ui.startedOnNewPhone();
 		click("Demo-version");
 		click("Transfers");
 		click("Currency exchange");

@@ -39,9 +39,7 @@ public class ProvidersTest {
 
 	/** On a new phone: quick pay, "Other", the provider. */
 	private void guestOpens(String caption) {
-		bank = AppHost.prepare(AppHost.NEW_DEVICE);
-		Ui.english();
-		AppHost.start();
+		bank = Ui.startedOnNewPhone();
 		click("Quick pay");
 		click("Other");
 		click(caption);

@@ -32,9 +32,7 @@ import static ua.renlalix.Ui.click;
 public class MapTest {
 
 	private Activity open() {
-		AppHost.prepare(AppHost.NEW_DEVICE);
-		Ui.english();
-		AppHost.start();
+		Ui.startedOnNewPhone();
 		click("Map of branches and ATMs");
 		Activity map = Ui.startRequested();
 		Ui.shown(MainWindow.class);

@@ -75,9 +75,7 @@ public class MobpopTest {
 
 	/** On a new phone: quick pay, "Pay phone", the phone, the card with its expiry and CVV, pay. */
 	private void guestPays(String card) {
-		bank = AppHost.prepare(AppHost.NEW_DEVICE);
-		Ui.english();
-		AppHost.start();
+		bank = Ui.startedOnNewPhone();
 		click("Quick pay");
 		click("Pay phone");
 		type("Phone number", "+380671234567");

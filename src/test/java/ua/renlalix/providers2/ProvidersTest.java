@@ -53,9 +53,7 @@ public class ProvidersTest {
 
 	/** On a new phone: Quick pay, Other, the provider's window. */
 	private void guestOpens(String caption) {
-		bank = AppHost.prepare(AppHost.NEW_DEVICE);
-		Ui.english();
-		AppHost.start();
+		bank = Ui.startedOnNewPhone();
 		click("Quick pay");
 		click("Other");
 		click(caption);

@@ -8,7 +8,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import host.AppHost;
 import ua.renlalix.Ui;
 import ua.renlalix.iapi.ui.SubMenuWindow;
 
@@ -23,9 +22,7 @@ public class MenuGroupsTest {
 
 	@Test
 	public void groupsListTheirChildren() {
-		AppHost.prepare(AppHost.NEW_DEVICE);
-		Ui.english();
-		AppHost.start();
+		Ui.startedOnNewPhone();
 		click("Quick pay");
 		Ui.shown(SubMenuWindow.class);
 		see("Other");

@@ -8,7 +8,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import host.AppHost;
 import ua.renlalix.Ui;
 
 import static org.junit.Assert.assertEquals;
@@ -44,9 +43,7 @@ public class CommandsTest {
 	/** From the login menu; a short card number is refused before the SMS app opens. */
 	@Test
 	public void balanceFromLoginMenu() {
-		AppHost.prepare(AppHost.NEW_DEVICE);
-		Ui.english();
-		AppHost.start();
+		Ui.startedOnNewPhone();
 		click("Commands");
 		click("Balance");
 		type("Last 4 digits of your card", "22");

@@ -41,9 +41,7 @@ public class WidgetTest {
 
 	@Test
 	public void showsTheCardsAndTheirBalancesAfterLogin() throws Exception {
-		BankServer bank = AppHost.prepare(AppHost.NEW_DEVICE);
-		Ui.english();
-		AppHost.start();
+		BankServer bank = Ui.startedOnNewPhone();
 		widget = shadowOf(AppWidgetManager.getInstance(app)).createWidget(Widget.class, R.layout.pb_widget_msg);
 		assertTrue(widgetText(), shows("Авторизуйтесь."));
 
