@@ -105,6 +105,17 @@ public class CommunalTest {
 		see("Success");
 	}
 
+	/** J3: "A week earlier" adds the week before to the months shown; their rows stay. */
+	@Test
+	public void archiveWidensByAWeek() {
+		open();
+		click("Archive");
+		see("Electricity, flats");
+		click("A week earlier");
+		see("Telephone line");
+		see("Electricity, flats");
+	}
+
 	/** A payment the server no longer finds: its refusal reaches the user. */
 	@Test
 	public void archiveDetailRefusedIsShown() {

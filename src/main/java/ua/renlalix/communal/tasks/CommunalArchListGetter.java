@@ -23,20 +23,20 @@ public class CommunalArchListGetter implements IAPIOperation {
 	private Window parent;
 	
 	/**
-	 * Static, so every new getter resets it, and getRequests on any instance uses the start date
-	 * set last.
+	 * Static: the start date that all getters share, so that a later request widens the range of
+	 * the one before.
 	 */
 	private static Calendar calFrom = Calendar.getInstance();
 	
 	public CommunalArchListGetter(Activity act, Window parent,int when, int count) {
 		this.act = act;
 		this.parent = parent;
-		// Any when other than 0 or 2 leaves the start at now. For example, when 0 with count 3
-		// starts three months back.
-		calFrom = Calendar.getInstance();
+		// Only when 0 starts again from now; any other when keeps the shared start. For example,
+		// when 0 with count 3 starts three months back.
 		// when: 0 - months back, 2 - weeks back
 		switch (when) {
-		case 0: calFrom.add(Calendar.MONTH, -count);	
+		case 0: calFrom = Calendar.getInstance();
+			calFrom.add(Calendar.MONTH, -count);	
 			break;
 		case 2: calFrom.add(Calendar.WEEK_OF_MONTH, -count);
 			break;
