@@ -85,7 +85,7 @@ public class Widget extends AppWidgetProvider {
 	}
 	/**
 	 * Acts only while no card is selected. It picks the first card and, once a provider instance
-	 * exists, blanks the widgets and requests that card's data.
+	 * exists, saves it under "widget_card", blanks the widgets and requests that card's data.
 	 */
 	public static void setupCard() {
 		if (userSelectedCard == null) {
@@ -93,6 +93,7 @@ public class Widget extends AppWidgetProvider {
 				if ((userCards == null) || (userCards.size() <= 0)) return;
 					userSelectedCard=userCards.get(0);
 					if (instance != null) {
+						widgetContext.getApplicationContext().getSharedPreferences("invoice", Context.MODE_PRIVATE).edit().putString(WIDGET_CARD, userSelectedCard.getNum()).commit();
 
 						RemoteViews updateViews = new RemoteViews(
 								widgetContext.getPackageName(),

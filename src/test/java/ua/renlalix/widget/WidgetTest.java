@@ -53,6 +53,11 @@ public class WidgetTest {
 		Ui.shown(MainMenuWindow.class);
 		assertTrue(widgetText(), shows("(*4149437811132222)", "Баланс: 5000.00 UAH"));
 
+		// a balance change of another card comes by push, and the widget keeps its card's balance
+		bank.data.debit(bank.data.byLogin("+380501112233", "PB").card("6666"), new BigDecimal("20.00"));
+		AppHost.settle();
+		assertTrue(widgetText(), widgetText().contains("Баланс: 5000.00 UAH"));
+
 		// the right arrow shows the next card with its balance
 		new Widget().onReceive(app, new Intent(app, Widget.class).setAction(Widget.WDG_ACTION_RIGHT));
 		assertTrue(widgetText(), shows("(*5168742233334444)", "Баланс: 300.00 USD"));
