@@ -181,6 +181,30 @@ public class IPayTest {
 		assertEquals("sales@petrenko.ua", m.email);
 	}
 
+	/** A customer with one card registers it as the payout and takes a payment by the manual form. */
+	@Test
+	public void oneCardCustomerRegistersAndIsPaid() {
+		bank = Ui.loggedIn(PAYER, "client12");
+		click("I accept VISA/MasterCard");
+		click("Configure accept payments");
+		type("E-mail", "shop@bondar.ua");
+		Ui.views(Ui.root(), CheckBox.class).get(0).performClick();
+		type("Enter activation code", "27182818");
+		click("Save");
+		shown(IPAYMenuWindow.class);
+		assertEquals(BONDAR, IPayServer.get().merchant(customer(PAYER)).payNumber);
+		click("Receive payment");
+		click("Manual input");
+		type("Card number", VISA);
+		type(1, "11");
+		type(2, "27");
+		type("Amount of payment", "100");
+		type("Phone number", "+380931112233");
+		press("Pay");
+		see("100 UAH");
+		assertEquals(new BigDecimal("2597.25"), amt(PAYER, BONDAR));
+	}
+
 	/** The reader is plugged in while the dialog asks for it; the swiped card pays, then signs. */
 	@Test
 	public void receiveBySwipe() {

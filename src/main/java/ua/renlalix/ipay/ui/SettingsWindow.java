@@ -152,7 +152,7 @@ public class SettingsWindow extends Window{
 				}
 			}
 		}else{
-			spAccs.setSelection(1);
+			spAccs.setSelection(Math.min(1, spAccs.getCount() - 1));
 		}
 		
 		rez.addView(spAccs);
