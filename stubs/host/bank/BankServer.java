@@ -260,6 +260,7 @@ public final class BankServer {
 		}
 		log("act " + req.act + (req.session != null ? " (" + req.session.customer.login + ")" : ""));
 		StringBuilder out = new StringBuilder();
+		String st = "OK";
 		synchronized (this) {
 			try {
 				if (act == null)
@@ -271,11 +272,14 @@ public final class BankServer {
 				}
 				act.handle(req, out);
 			} catch (Refusal r) {
-				return "<resp><st>" + r.state + "</st><err>" + esc(r.getMessage()) + "</err></resp>";
+				// a refusal carries the live session and its level too, as the app reads them from every answer
+				st = r.state;
+				out.setLength(0);
+				out.append(tag("err", r.getMessage()));
 			}
 		}
 		Session s = out.indexOf("<session>") >= 0 ? null : req.session;
-		String head = "<resp><st>OK</st>";
+		String head = "<resp><st>" + st + "</st>";
 		if (s != null && sessions.containsKey(s.key))
 			head += tag("session", s.key) + tag("s_level", s.level);
 		return head + out + "</resp>";

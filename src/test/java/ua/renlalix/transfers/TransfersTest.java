@@ -96,7 +96,10 @@ public class TransfersTest {
 		assertEquals("5000.00", c.card("2222").amt.toString());
 	}
 
-	/** The server's refusal (no money for it) is shown, and nothing moves. */
+	/**
+	 * The server's refusal (no money for it) is shown, and nothing moves; the session keeps its
+	 * level, so the next transfer is paid with no password asked.
+	 */
 	@Test
 	public void serverRefusalIsShown() {
 		Customer c = open("On another card");
@@ -107,5 +110,15 @@ public class TransfersTest {
 		see("Error. Please try again later");
 		assertEquals("5000.00", c.card("2222").amt.toString());
 		assertEquals("2500.00", bank.data.anyCard("4149437877738888").amt.toString());
+		ua.renlalix.Ui.back();
+		see("Settings and info");
+		click("Transfers");
+		click("On another card");
+		type("Amount", "100");
+		type("To card", "4149437877738888");
+		click("Continue");
+		press("Pay");
+		see("Payment sent for processing");
+		assertEquals("4899.50", c.card("2222").amt.toString());
 	}
 }
