@@ -133,16 +133,14 @@ public class CoreJobsActs {
 			Element aux = child(r.root, "aux_props");
 			if (aux == null || aux.getElementsByTagName("req").getLength() == 0)
 				throw new Refusal("empty aux_props");
-			// without a_card, the card of the recorded payment pays
-			Element aCard = child(r.root, "a_card");
-			NodeList recorded = aux.getElementsByTagName("card");
-			Card card = c.card(aCard != null && !aCard.getTextContent().trim().isEmpty() ? aCard.getTextContent().trim()
-					: recorded.getLength() > 0 ? recorded.item(0).getTextContent().trim() : null);
+			// without a_card or ccy, the card and currency of the recorded payment
+			Card card = c.card(ownOrRecorded(r.root, aux, "a_card", "card", "from_card"));
+			String ccy = ownOrRecorded(r.root, aux, "ccy", "ccy");
 			BigDecimal amt = BankServer.amount(text(r.root, "amt"));
 			int count = Integer.parseInt(text(r.root, "interval_count")), interval = Integer.parseInt(text(r.root, "interval"));
-			if (card == null || count <= 0 || interval <= 0)
+			if (card == null || ccy == null || count <= 0 || interval <= 0)
 				throw new Refusal("wrong regular payment");
-			Record rec = d.record(c, "regular", card, text(r.root, "receiver"), amt, text(r.root, "ccy"),
+			Record rec = d.record(c, "regular", card, text(r.root, "receiver"), amt, ccy,
 					"every " + interval + " " + text(r.root, "interval_type") + ", " + count + " times");
 			rec.state = "PLANNED";
 			rec.extra.put("link", text(r.root, "link"));
@@ -242,6 +240,17 @@ public class CoreJobsActs {
 			if (nl.item(i).getNodeType() == Node.ELEMENT_NODE && nl.item(i).getNodeName().equals(name))
 				return (Element) nl.item(i);
 		return null;
+	}
+
+	/** The request's own tag, else the first of these tags in the recorded payment; null when all are empty. */
+	private static String ownOrRecorded(Element req, Element aux, String tag, String... recorded) {
+		Element x = child(req, tag);
+		String v = x == null ? "" : x.getTextContent().trim();
+		for (int i = 0; v.isEmpty() && i < recorded.length; i++) {
+			NodeList nl = aux.getElementsByTagName(recorded[i]);
+			v = nl.getLength() > 0 ? nl.item(0).getTextContent().trim() : "";
+		}
+		return v.isEmpty() ? null : v;
 	}
 
 	private static String text(Element e, String name) throws Refusal {

@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import bank.BankData.Customer;
+import bank.BankData.Record;
 import bank.BankServer;
 import ua.renlalix.transfers.ui.ComissionWindow;
 
@@ -59,6 +60,35 @@ public class TransfersTest {
 		see("Payment sent for processing");
 		assertEquals("4899.50", c.card("2222").amt.toString());
 		assertEquals("2600.00", bank.data.anyCard("4149437877738888").amt.toString());
+	}
+
+	/** A transfer's result offers a regular payment from its card (an own-card one records no currency). */
+	@Test
+	public void regularPaymentAfterTransfers() {
+		Customer c = open("To your card");
+		type("Amount", "10");
+		choose(1, "Dollar");
+		click("Continue");
+		press("Pay");
+		assertEquals("4149437811132222 USD", regular(c));
+		c = open("On another card");
+		type("Amount", "100");
+		type("To card", "4149437877738888");
+		click("Continue");
+		press("Pay");
+		assertEquals("4149437811132222 UAH", regular(c));
+	}
+
+	/** Makes the shown payment a regular one, every month three times; its card and currency. */
+	private String regular(Customer c) {
+		click("Make a regular payment");
+		type("Repeat after", "1");
+		type("Repeat count", "3");
+		press("Continue");
+		see("operation complete");
+		Record r = c.archive.get(c.archive.size() - 1);
+		assertEquals("regular", r.kind);
+		return r.card + " " + r.ccy;
 	}
 
 	@Test
