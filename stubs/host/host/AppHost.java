@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import bank.BankServer;
 import push.PushServer;
 import ua.renlalix.ap24old.MainActivity;
+import ua.renlalix.auction.ui.AuctionWindow;
 import ua.renlalix.iapi.ApplicationIAPI;
 import ua.renlalix.iapi.PluginFactory;
 import ua.renlalix.iapi.PluginManager;
@@ -103,6 +104,10 @@ public final class AppHost {
 		Widget.widgetIDS = null;
 		ipay.IPayServer.get().reset();
 		IPayConnector.URL = ipay.IPayServer.get().url();
+		qrapi.QrApi.get().reset();
+		IapiConnector.QRAPI_URL = qrapi.QrApi.get().url();
+		auction.AuctionSite.get().reset();
+		AuctionWindow.SAPI_URL = auction.AuctionSite.get().url();
 		gdata.GDataServer.get().reset();
 		ua.renlalix.iapi.google.gdata.DocsClient.DEFAULT_URL = gdata.GDataServer.get().docsFeed();
 		for (Class<?> c : new Class<?>[] { PluginManager.class, PluginFactory.class, LocationUtils.class, RegularManager.class })

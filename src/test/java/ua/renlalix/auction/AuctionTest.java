@@ -11,7 +11,6 @@ import org.robolectric.RobolectricTestRunner;
 import auction.AuctionSite;
 import auction.AuctionSite.Lot;
 import ua.renlalix.Ui;
-import ua.renlalix.auction.ui.AuctionWindow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,8 +30,6 @@ public class AuctionTest {
 	public void open() {
 		Ui.loggedIn("+380501112233", "secret12");
 		site = AuctionSite.get();
-		site.reset();
-		AuctionWindow.SAPI_URL = site.url();
 		click("New services");
 		click("Auction");
 		type("Start price", "1500");

@@ -26,7 +26,6 @@ import bank.BankServer;
 import qrapi.QrApi;
 import ua.renlalix.Ui;
 import ua.renlalix.iapi.PluginManager;
-import ua.renlalix.iapi.connects.IapiConnector;
 import ua.renlalix.invoice.ui.InvoiceQRCodeWindow;
 
 import static org.junit.Assert.assertEquals;
@@ -51,8 +50,6 @@ public class InvoiceTest {
 		bank = Ui.loggedIn("+380501112233", "secret12");
 		me = bank.data.byLogin("+380501112233", "PB");
 		qr = QrApi.get();
-		qr.reset();
-		IapiConnector.QRAPI_URL = qr.url();
 	}
 
 	private void openInvoices() {
