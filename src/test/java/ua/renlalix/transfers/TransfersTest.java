@@ -6,6 +6,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import bank.BankData.Customer;
+import bank.BankData.Record;
 import bank.BankServer;
 import ua.renlalix.transfers.ui.ComissionWindow;
 
@@ -61,6 +62,35 @@ public class TransfersTest {
 		assertEquals("2600.00", bank.data.anyCard("4149437877738888").amt.toString());
 	}
 
+	/** A transfer's result offers a regular payment from its card (an own-card one records no currency). */
+	@Test
+	public void regularPaymentAfterTransfers() {
+		Customer c = open("To your card");
+		type("Amount", "10");
+		choose(1, "Dollar");
+		click("Continue");
+		press("Pay");
+		assertEquals("4149437811132222 USD", regular(c));
+		c = open("On another card");
+		type("Amount", "100");
+		type("To card", "4149437877738888");
+		click("Continue");
+		press("Pay");
+		assertEquals("4149437811132222 UAH", regular(c));
+	}
+
+	/** Makes the shown payment a regular one, every month three times; its card and currency. */
+	private String regular(Customer c) {
+		click("Make a regular payment");
+		type("Repeat after", "1");
+		type("Repeat count", "3");
+		press("Continue");
+		see("operation complete");
+		Record r = c.archive.get(c.archive.size() - 1);
+		assertEquals("regular", r.kind);
+		return r.card + " " + r.ccy;
+	}
+
 	@Test
 	public void toLiqPayAccountByPhone() {
 		Customer c = open("To LiqPay account");
@@ -96,7 +126,10 @@ public class TransfersTest {
 		assertEquals("5000.00", c.card("2222").amt.toString());
 	}
 
-	/** The server's refusal (no money for it) is shown, and nothing moves. */
+	/**
+	 * The server's refusal (no money for it) is shown, and nothing moves; the session keeps its
+	 * level, so the next transfer is paid with no password asked.
+	 */
 	@Test
 	public void serverRefusalIsShown() {
 		Customer c = open("On another card");
@@ -107,5 +140,15 @@ public class TransfersTest {
 		see("Error. Please try again later");
 		assertEquals("5000.00", c.card("2222").amt.toString());
 		assertEquals("2500.00", bank.data.anyCard("4149437877738888").amt.toString());
+		ua.renlalix.Ui.back();
+		see("Settings and info");
+		click("Transfers");
+		click("On another card");
+		type("Amount", "100");
+		type("To card", "4149437877738888");
+		click("Continue");
+		press("Pay");
+		see("Payment sent for processing");
+		assertEquals("4899.50", c.card("2222").amt.toString());
 	}
 }
