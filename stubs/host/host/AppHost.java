@@ -92,6 +92,11 @@ public final class AppHost {
 		bank.reset();
 		IapiConnector.API_URL = bank.url();
 		PushService.PUSH_URL = PushServer.get().url();
+		// The earlier run's push service stops, as it would with the app's process: left running, it
+		// reconnects 10 s after its connection closes, with that run's context, into this run.
+		ServiceController<?> push = services.get(PushService.class);
+		if (push != null)
+			push.withIntent(new Intent(PushService.ACTION_STOP)).startCommand(0, 0);
 		services.clear();
 		if (ApplicationIAPI.wsConnection != null)
 			ApplicationIAPI.wsConnection.disconnect();
