@@ -26,9 +26,11 @@ public class MainActivity extends ActivityIAPI{
 		// Demo mode stays on until a password login succeeds, when LoginModuleImpl switches it
 		// off.
 		PluginManager.getInstance().setDemo(true);
-        // Set after super.onCreate. The new handler keeps whatever default was set before it and
-        // forwards to it.
-        Thread.setDefaultUncaughtExceptionHandler(new UncaughtGetter());
+        // Set after super.onCreate, only once per process. The new handler keeps whatever default
+        // was set before it and forwards to it.
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof UncaughtGetter)) {
+            Thread.setDefaultUncaughtExceptionHandler(new UncaughtGetter());
+        }
 		this.showLoging();
     }
 	@Override
