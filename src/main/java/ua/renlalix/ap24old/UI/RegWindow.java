@@ -237,7 +237,7 @@ public class RegWindow extends LoginWindowBased
 			etPwd1.setSingleLine(true);
 			etPwd1.setGravity(Gravity.FILL);
 			etPwd1.setTransformationMethod(new PasswordTransformationMethod());
-			etPwd1.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+			etPwd1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 			tr7.addView(etPwd1, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			tl2.addView(tr7, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			
@@ -254,7 +254,7 @@ public class RegWindow extends LoginWindowBased
 			etPwd2.setSingleLine(true);
 			etPwd2.setGravity(Gravity.FILL);
 			etPwd2.setTransformationMethod(new PasswordTransformationMethod());
-			etPwd2.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+			etPwd2.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 			tr8.addView(etPwd2, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			tl2.addView(tr8, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		}
