@@ -48,13 +48,13 @@ public class CurrencyExchangeAR extends ApiRequestBased {
         sb.append("<amt>").append(this.amt).append("</amt>");
         sb.append("<ccy>").append(this.ccy).append("</ccy>");
         sb.append("<test>").append(isTest() ? "1" : "0").append("</test>");
-        Log.v("ce_do_exchange", "REQ:" + sb.toString());
+        Log.v("ce_do_exchange", "REQ: " + sb.length() + " chars");
         return sb.toString();
     }
 
     @Override // ua.renlalix.iapi.request.ApiRequestBased
     protected void parseRParams(String params) {
-        Log.v("ce_do_exchange", "RESP: " + params);
+        Log.v("ce_do_exchange", "RESP: " + (params == null ? 0 : params.length()) + " chars");
         // If a read throws, the fields already read keep their values and the rest stay null.
         try {
             this.ref = XMLParser.getTagContent(params, "ref");
