@@ -1,6 +1,7 @@
 package ua.renlalix.ap24old.currency;
 
 import android.widget.Button;
+import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +46,19 @@ public class ExchangeTest {
 		assertEquals("4919.50", c.cards.get(0).amt.toString());
 		assertEquals("310.00", c.cards.get(1).amt.toString());
 		assertEquals("exchange", c.archive.get(0).kind);
+	}
+
+	/** 1.9 USD at the sale rate 8.05 is 15.295 UAH: the form shows 15.30, the sum the bank then takes. */
+	@Test
+	public void shownTotalIsRoundedLikeTheDebit() {
+		Ui.loggedIn("+380501112233", "secret12");
+		click("Transfers");
+		click("Currency exchange");
+		click("8.050 UAH");
+		type(0, "1.9");
+		assertEquals("15.30", Ui.views(Ui.root(), EditText.class).get(1).getText().toString());
+		click("Continue");
+		see("15.30 UAH");
 	}
 
 	/** The result window's actions: the Facebook like (sign-in unavailable here) and Back to the main menu. */

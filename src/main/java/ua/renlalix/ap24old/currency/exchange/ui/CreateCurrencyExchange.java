@@ -243,7 +243,7 @@ public class CreateCurrencyExchange extends Window {
         			// 10 at 27.5 shows 275.00, rounded half-up to 2 places.
         			if (btnType == 0) curRate = Double.valueOf(currencyRate.getSale());
         			else curRate = Double.valueOf(currencyRate.getBuy());
-        			eAmountInUah.setText(String.valueOf(new BigDecimal(ammount * curRate).setScale(2, BigDecimal.ROUND_HALF_UP)));
+        			eAmountInUah.setText(String.valueOf(BigDecimal.valueOf(ammount).multiply(BigDecimal.valueOf(curRate)).setScale(2, BigDecimal.ROUND_HALF_UP)));
         		} else {
         			// Clearing the amount resets the base-currency total instead of leaving a
         			// stale value.
