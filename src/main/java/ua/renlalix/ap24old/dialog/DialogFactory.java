@@ -13,8 +13,8 @@ import ua.renlalix.iapi.PluginManager;
 
 public class DialogFactory {
 	/**
-	 * Both fields hold whichever activity and dialog were passed or built last. The button
-	 * listeners read the field, not the method argument.
+	 * Both fields hold whichever activity and dialog were passed or built last. The update
+	 * dialog's button listeners read the field, not the method argument.
 	 */
 	private static AlertDialog dialog;
 	private static Activity activity;
@@ -29,6 +29,7 @@ public class DialogFactory {
 	}
 	public static void getInternetErrDialog(Activity act) {
 		activity = act;
+		final Activity owner = act;
 		dialog = new AlertDialog.Builder(act).create();
 		dialog.setTitle(new LoginTransF(act).getS("Error"));
 		dialog.setMessage(new LoginTransF(act).getS("No connection to the Internet. Go to the settings?"));
@@ -41,14 +42,14 @@ public class DialogFactory {
 				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 				// The reload flag is set before the settings screen opens.
 				PluginManager.getInstance().setNeedReload(true);
-				activity.startActivity(intent);
+				owner.startActivity(intent);
 			}
 		});
 		dialog.setButton2(new LoginTransF(act).getS("Cancel"), new android.content.DialogInterface.OnClickListener() {
 
 			public void onClick(DialogInterface arg0, int arg1) {
 				// Cancel backs out of the activity that asked for the dialog.
-				activity.onBackPressed();
+				owner.onBackPressed();
 			}
 		});
 		dialog.show();
