@@ -30,7 +30,7 @@ public class RegNeedAR extends ApiRequestBased {
 			sb.append("<pass_ser>").append(escapeXml(params.get("serPass"))).append("</pass_ser>");
 			sb.append("<pass_num>").append(escapeXml(params.get("numPass"))).append("</pass_num>");
 		}
-		Log.v("RegNeedAR ", "REQUEST:" + sb.toString());
+		Log.v("RegNeedAR ", "REQUEST: length=" + sb.length());
 		return sb.toString();
 	}
 
