@@ -238,7 +238,7 @@ public class Loginner extends P24Task {
                             StartServiceTask serviceTask = new StartServiceTask();
                             serviceTask.execute("");
                         }
-                        if (!prefs.getString("srv_login", "").equals("login")) {
+                        if (!prefs.getString("srv_login", "").equals(login)) {
                             Widget.userSelectedCard = null;
                             if (Widget.instance != null) {
                                 Widget.instance.onUpdate(null, null, null);
@@ -262,7 +262,7 @@ public class Loginner extends P24Task {
                             StartServiceTask serviceTask = new StartServiceTask();
                             serviceTask.execute("");
                         }
-                        if (!prefs.getString("srv_login", "").equals("login")) {
+                        if (!prefs.getString("srv_login", "").equals(login)) {
                             Widget.userSelectedCard = null;
                             if (Widget.instance != null) {
                                 Widget.instance.onUpdate(null, null, null);
