@@ -64,9 +64,11 @@ public class Registrator extends P24Task {
 
     @Override
     protected void showResponceError(int errType, String errMess) {
-        // The base class shows its own window with the raw message before the type 0 handling
-        // below runs.
-        super.showResponceError(errType, errMess);
+        // The base class shows its own window with the raw message for types other than 0, which
+        // are handled below.
+        if (errType != 0) {
+            super.showResponceError(errType, errMess);
+        }
         Window rw = null;
         switch (errType) {
             case 0:
