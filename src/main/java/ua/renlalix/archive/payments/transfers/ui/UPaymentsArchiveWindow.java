@@ -175,7 +175,7 @@ public class UPaymentsArchiveWindow extends Window {
         regulars.add("REGULAR");
 
         // A type code may appear in several of these lists. The retry branch in constructUI runs
-        // every list that matches, not just the first one.
+        // only the first list that matches, uaPayments first.
         pbPayments.add("F24UPC");
         pbPayments.add("P24UPC");
         pbPayments.add("F24P2P");
@@ -302,23 +302,18 @@ public class UPaymentsArchiveWindow extends Window {
                                 break;
                             case 1:
 
-                                // These checks are not exclusive. For example, P24UJO is in both
-                                // pbPayments and uaPayments, so retrying it opens both windows.
-                                if (pbPayments.contains(payment.getType())) {
-                                    retryPBPayment(payment);
-                                }
-
-                                if (opPayments.contains(payment.getType())) {
-                                    retryOPPayment(payment);
-                                }
-
-                                if (goldPayments.contains(payment.getType())) {
-                                    retryGoldPayment(payment);
-                                }
-
+                                // These checks are exclusive. For example, P24UJO is in both
+                                // pbPayments and uaPayments, but only the payment form of
+                                // uaPayments, checked first, opens.
                                 if (uaPayments.contains(payment.getType())) {
                                     UPaymentCreateWindow puacw = new UPaymentCreateWindow(act, getParent(), payment);
                                     puacw.show();
+                                } else if (pbPayments.contains(payment.getType())) {
+                                    retryPBPayment(payment);
+                                } else if (opPayments.contains(payment.getType())) {
+                                    retryOPPayment(payment);
+                                } else if (goldPayments.contains(payment.getType())) {
+                                    retryGoldPayment(payment);
                                 }
 
                                 break;
