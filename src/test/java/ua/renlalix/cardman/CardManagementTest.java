@@ -65,6 +65,12 @@ public class CardManagementTest {
 		click("Execute");
 		see("operation complete");
 		assertEquals("[reem 4149437811132222 the chip is broken]", CardsActs.of(customer).requests.toString());
+		Ui.back();
+		open("Remove PIN lock");
+		Ui.type("Comment", "wrong PIN three times & now it is locked");
+		click("Execute");
+		see("operation complete");
+		assertEquals("unpin 4149437811132222 wrong PIN three times & now it is locked", CardsActs.of(customer).requests.get(1));
 	}
 
 	@Test

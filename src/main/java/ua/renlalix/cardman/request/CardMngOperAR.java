@@ -28,18 +28,22 @@ public class CardMngOperAR extends ApiRequestBased {
 	@Override
 	protected String getParams() {
 		StringBuilder sb = new StringBuilder();
-		// Values are inserted verbatim between the tags, so they must be plain text. A null field
-		// becomes the literal text "null", because that is how StringBuilder appends it.
-		sb.append("<card>").append(card).append("</card>");
-		sb.append("<oper>").append(oper).append("</oper>");
-		sb.append("<comment>").append(comment).append("</comment>");
-		sb.append("<sum>").append(sum).append("</sum>");
-		sb.append("<date>").append(date).append("</date>");
+		// Values are XML-escaped before they are inserted between the tags. A null field
+		// becomes the literal text "null", as String.valueOf renders it.
+		sb.append("<card>").append(esc(card)).append("</card>");
+		sb.append("<oper>").append(esc(oper)).append("</oper>");
+		sb.append("<comment>").append(esc(comment)).append("</comment>");
+		sb.append("<sum>").append(esc(sum)).append("</sum>");
+		sb.append("<date>").append(esc(date)).append("</date>");
 		
-		sb.append("<acard>").append(cardA).append("</acard>");
-		sb.append("<fbshare>").append(fbshare).append("</fbshare>");
+		sb.append("<acard>").append(esc(cardA)).append("</acard>");
+		sb.append("<fbshare>").append(esc(fbshare)).append("</fbshare>");
 		
 		return sb.toString();
+	}
+
+	private static String esc(String s) {
+		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 
 	@Override
