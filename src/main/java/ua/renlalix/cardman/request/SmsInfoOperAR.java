@@ -72,6 +72,8 @@ public class SmsInfoOperAR extends ApiRequestBased {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (status == null)
+				status = "";
 		}
 	}
 
