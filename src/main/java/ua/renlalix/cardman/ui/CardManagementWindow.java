@@ -285,8 +285,8 @@ public class CardManagementWindow extends Window {
 							public void onCompleted(String facebookResult) {
 								System.err.println("WARNING!!!"+facebookResult);
 								// Execute only when the response text contains an id field. Any
-								// other response, or an exception from sendLike, only produces log
-								// output.
+								// other response only produces log output; an exception from
+								// sendLike is reported in an alert.
 								if(facebookResult.contains("{\"id\":\"")){
 									clickExecute();
 								}
@@ -295,6 +295,7 @@ public class CardManagementWindow extends Window {
 						}
 						 catch (Exception e) {
 							 e.printStackTrace();
+							 alertMessage(new TransF(act).getS("Error") + (e.getMessage() != null ? ": " + e.getMessage() : ""));
 						 }
 				}
 			}
