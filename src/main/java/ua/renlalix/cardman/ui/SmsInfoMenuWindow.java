@@ -127,7 +127,7 @@ public class SmsInfoMenuWindow extends Window {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                long date_add = createDate.getTime();
+                long date_add = createDate != null ? createDate.getTime() : 0L;
                 if ((date_now - date_add) < diff) {
                     rez.addView(getInfoSmsStatus("WT"),-1,-2);
                     rez.addView(getButtonAddSmsInfo(false),-1,-2);
