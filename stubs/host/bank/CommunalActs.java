@@ -4,9 +4,9 @@
  * - Ukrainian utilities (com_*): regions and cities, categories, companies, their services and
  *   forms, the payer search of bill companies, templates (com_list shows the ones the customer
  *   has and creates with com_send_properties), payment by template (com_pay debits the card, pays
- *   the company and writes the archive row that com_arh and com_detail show). com_get_regions and
- *   com_get_companies answer indented: the app's parsers of these two step over the text nodes
- *   between elements by position.
+ *   the company and writes the archive row that com_arh and com_detail show). com_get_regions
+ *   answers indented: the app's parser of it steps over the text nodes between elements by
+ *   position.
  * - Russian utilities through Elexnet (get_category_elexnet, get_contragent_elexnet, pay_elexnet
  *   in two stages: the first works out the commission, the second pays).
  * - Kyiv utilities (GIVC): gios_bills shows an account's bill and is remembered for the session
@@ -104,9 +104,9 @@ public class CommunalActs {
 				for (Element cat : all(group, "category"))
 					if (!all(root, "company[@category='" + cat.getAttribute("id") + "' and contains(concat(',', @terminals, ','), ',"
 							+ terminal + ",')]").isEmpty())
-						cats.append("<Category").append(attrs(cat, "enabled", "id", "name")).append("/>\n");
+						cats.append("<Category").append(attrs(cat, "enabled", "id", "name")).append("/>");
 				if (cats.length() > 0)
-					out.append("<CategoryGroup").append(attrs(group, "id", "name")).append(">\n").append(cats).append("</CategoryGroup>\n");
+					out.append("<CategoryGroup").append(attrs(group, "id", "name")).append(">").append(cats).append("</CategoryGroup>");
 			}
 		});
 

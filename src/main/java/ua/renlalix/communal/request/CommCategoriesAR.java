@@ -72,7 +72,7 @@ public class CommCategoriesAR extends ApiRequestBased {
 				List<Category> categories = new ArrayList<Category>();
 
 				catnodes = ng.getChildNodes();
-				for (int j = 1; j < catnodes.getLength(); j++) {
+				for (int j = 0; j < catnodes.getLength(); j++) {
 					ncat = catnodes.item(j);
 					// Only Category element children are taken; text nodes between elements are
 					// passed over by this name check.
