@@ -4,9 +4,7 @@
  * - Ukrainian utilities (com_*): regions and cities, categories, companies, their services and
  *   forms, the payer search of bill companies, templates (com_list shows the ones the customer
  *   has and creates with com_send_properties), payment by template (com_pay debits the card, pays
- *   the company and writes the archive row that com_arh and com_detail show). com_get_regions
- *   answers indented: the app's parser of it steps over the text nodes between elements by
- *   position.
+ *   the company and writes the archive row that com_arh and com_detail show).
  * - Russian utilities through Elexnet (get_category_elexnet, get_contragent_elexnet, pay_elexnet
  *   in two stages: the first works out the commission, the second pays).
  * - Kyiv utilities (GIVC): gios_bills shows an account's bill and is remembered for the session
@@ -87,12 +85,12 @@ public class CommunalActs {
 		});
 
 		s.on("com_get_regions", 1, (r, out) -> {
-			out.append("<Regions>\n");
+			out.append("<Regions>");
 			for (Element region : all(root, "region")) {
-				out.append("<Region").append(attrs(region, "id", "name")).append(">\n");
+				out.append("<Region").append(attrs(region, "id", "name")).append(">");
 				for (Element city : all(region, "city"))
-					out.append("<City").append(attrs(city, "id", "name", "terminal")).append("/>\n");
-				out.append("</Region>\n");
+					out.append("<City").append(attrs(city, "id", "name", "terminal")).append("/>");
+				out.append("</Region>");
 			}
 			out.append("</Regions>");
 		});

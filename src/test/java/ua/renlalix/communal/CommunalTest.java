@@ -58,6 +58,7 @@ public class CommunalTest {
 	public void createContractTemplate() throws Exception {
 		open();
 		click("Create Template");
+		Ui.choose(1, "Kyiv");
 		click("Continue");
 		see("00131305");
 		click("Continue");

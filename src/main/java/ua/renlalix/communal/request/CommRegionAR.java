@@ -55,10 +55,13 @@ public class CommRegionAR extends ApiRequestBased {
 				cnl2 = cnl1.item(i).getChildNodes();
 				cities = new ArrayList<City>();
 
-				// Assumes City elements alternate with whitespace text nodes, so they sit at odd
-				// indexes. For children "\n", City, "\n", City, "\n" this reads indexes 1 and 3.
-				for (int j = 1; j < cnl2.getLength(); j += 2) {
+				// Reads every element child; whitespace text nodes between City elements are
+				// skipped, so both indented and compact responses are handled.
+				for (int j = 0; j < cnl2.getLength(); j++) {
 					n2 = cnl2.item(j);
+					if (n2.getNodeType() != Node.ELEMENT_NODE) {
+						continue;
+					}
 					try {
 						City city = new City();
 						city.setId(Integer.parseInt(n2.getAttributes().getNamedItem("id").getNodeValue()));
