@@ -52,7 +52,7 @@ public class CommunalArchAR extends ApiRequestBased {
 
 	@Override
 	protected void parseRParams(String resp) {
-		Log.v("Second Responce - ", resp);
+		Log.v("Second Responce - ", "received");
 		try {
 			Node n;
 			// Only the first payment element is read; if none exists, n is null and the next line
