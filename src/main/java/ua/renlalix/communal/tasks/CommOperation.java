@@ -86,6 +86,7 @@ public class CommOperation implements IAPIOperation {
 		switch (oper) {
 		case PAY:
 		case CHOOSE:
+		case MENU_CHOOSE:
 			CommunalAR ar = new CommunalAR();
 			result = new ApiRequestBased[]{ar};
 			break;
