@@ -23,7 +23,7 @@ public class PaySender extends IAPITask {
 	protected String operationCompleted;
 	
 	public PaySender(Activity act, Window parent, Payment pay, boolean showProgress) {
-		super(act, parent, true);
+		super(act, parent, showProgress);
 		this.pay = pay;
 		operationCompleted =  new TransF(act).getS("operation complete");
 	}
