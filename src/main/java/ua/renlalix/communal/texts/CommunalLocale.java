@@ -176,7 +176,7 @@ public class CommunalLocale implements LocaleMaps {
         trans_en.put("comm_choose", "Select the operation: to pay utility bills or to create a template utilities");
         trans_en.put("comm_pay", "Select the card, enter amount not less than the amount of debt, choose a currency and a template utilities");
         trans_en.put("comm_reg", "Select the region and the city" );
-        trans_en.put("comm_company", "Select a service" );
+        trans_en.put("comm_company", "Select the type, category and name of the company" );
         trans_en.put("comm_props", "Fill in the details." );
         trans_en.put("OKPO of company", "OKPO of company" );
         trans_en.put("Settlement account", "Settlement account" );
