@@ -40,13 +40,15 @@ public class CommunalArchWindow extends Window {
 		ll0.setBackgroundColor(Color.parseColor("#343434"));
 		ll0.addView(UIFactory.createSimpleHeader(act, new TransF(act).getS("Payments for utilities"), R.drawable.home_white, null));
                 
-		// This only adds a notice; the table below is still built from the same payment.
+		// Without an amount only the notice is shown; the table below is not built.
 		if(payment.getAmt() == null){
                     TextView t = new TextView(act);
                     t.setPadding(0, 10, 0, 10);
                     t.setGravity(Gravity.CENTER);
                     t.setText(new TransF(act).getS("No data"));
                     ll0.addView(t);
+                    sw.addView(ll0);
+                    return sw;
                 }	
                 
 		try {
