@@ -129,7 +129,11 @@ public class CommunalReqBillWindow extends CommunalReqWindowBased {
 		if (Validator.validateEmptyField(act, new Object[]{tName,etName})){
 			// The selected item is the map built in getSpinnerServices, and the "properties" key
 			// holds the set whose fields are currently shown in llReq.
-			Properties properties=(Properties) ((Map)spService.getSelectedItem()).get("properties");
+			Map selected=(Map)spService.getSelectedItem();
+			if(selected==null){
+				return;
+			}
+			Properties properties=(Properties) selected.get("properties");
 			if(validateProps(properties)){
 				Template template = new Template();
 				template.setName(etName.getText().toString());
