@@ -166,7 +166,8 @@ abstract class CommunalReqWindowBased extends Window {
 					filters.add(new InputFilter() { 
 						@Override // исключаем минусы
 						public CharSequence filter(CharSequence text, int start, int end, Spanned dest, int dstart, int dend) {
-							return text.toString().replace("-", "");
+							String sub = text.subSequence(start, end).toString();
+							return sub.indexOf('-') < 0 ? null : sub.replace("-", "");
 						}
 					});
 				}
@@ -190,7 +191,7 @@ abstract class CommunalReqWindowBased extends Window {
 						eprop.setText(textProperty.getValue());
 				}
 				if (textProperty.getType() == TextPropertyType.DATE) {
-    				filters.add(new LengthFilter(9));
+    				filters.add(new LengthFilter(10));
     				eprop.setHint("дд.мм.гггг");
 				}
 				if (textProperty.getType() == TextPropertyType.PERIOD) {
