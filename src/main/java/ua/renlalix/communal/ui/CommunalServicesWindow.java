@@ -124,6 +124,8 @@ public class CommunalServicesWindow extends Window
 
 			public void onNothingSelected(AdapterView<?> arg0)
 			{
+				tAcc.setText("");
+				tblAcc.setVisibility(View.GONE);
 			}
 		});
 
