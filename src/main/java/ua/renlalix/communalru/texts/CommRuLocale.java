@@ -113,7 +113,7 @@ public class CommRuLocale implements LocaleMaps{
 		trans_ua.put("Total to pay","Всього до сплати");
 		trans_ua.put("Sum", "Всього до сплати");
 		trans_ua.put("Not all details was specified!", "Вказані не всі реквізити!");
-		trans_ua.put("Error", "Полмилка");
+		trans_ua.put("Error", "Помилка");
 		trans_ua.put("Payment sum isn't specified!","Не вказана сума переказу!");
 		trans_ua.put("Payment sum is incorrect", "Сума переказу некоректна!");
 		trans_ua.put("Choose customer", "Виберіть контрагента");
