@@ -57,6 +57,8 @@ public class CommRuCustomerWindow extends Window implements AbsListView.OnScroll
     
     private boolean mShowing;
     private boolean mReady;
+    private boolean mOverlayAdded;
+    private WindowManager.LayoutParams mOverlayParams;
     private RemoveWindow mRemoveWindow = new RemoveWindow();
     Handler mHandler = new Handler();  
     
@@ -86,6 +88,13 @@ public class CommRuCustomerWindow extends Window implements AbsListView.OnScroll
         }
     }    
     
+    private void removeOverlay() {
+        if (mOverlayAdded) {
+            mWindowManager.removeView(mDialogText);
+            mOverlayAdded = false;
+        }
+    }
+
     public Map<String, ?> createItem(String title, String caption) {
         Map<String, String> item = new HashMap<String, String>();
         item.put(ITEM_TITLE, title);
@@ -201,6 +210,7 @@ public class CommRuCustomerWindow extends Window implements AbsListView.OnScroll
                 
         list.setOnScrollListener(this);
         
+        removeOverlay();
         LayoutInflater inflate = (LayoutInflater)act.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mDialogText = (TextView) inflate.inflate(R.layout.list_position, null);
         mDialogText.setVisibility(View.INVISIBLE);
@@ -211,7 +221,7 @@ public class CommRuCustomerWindow extends Window implements AbsListView.OnScroll
         	public void run() {
         	mReady = true;
         	//Задаем параметры отображения для диалога
-        	WindowManager.LayoutParams lp = new WindowManager.LayoutParams(
+        	mOverlayParams = new WindowManager.LayoutParams(
         	                    WindowManager.LayoutParams.WRAP_CONTENT,
         	                    WindowManager.LayoutParams.WRAP_CONTENT,
         	                    WindowManager.LayoutParams.TYPE_APPLICATION,
@@ -219,7 +229,10 @@ public class CommRuCustomerWindow extends Window implements AbsListView.OnScroll
         	                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
         	                    PixelFormat.TRANSLUCENT);
         	            // add the window
-        	            mWindowManager.addView(mDialogText, lp);
+        	            if (!mOverlayAdded) {
+        	                mWindowManager.addView(mDialogText, mOverlayParams);
+        	                mOverlayAdded = true;
+        	            }
         	        }
         	    });        
         
@@ -244,20 +257,32 @@ public class CommRuCustomerWindow extends Window implements AbsListView.OnScroll
     		}
     	}    	
     	mDialogText.setVisibility(View.INVISIBLE);
+    	removeOverlay();
     	CommRuOptionsWindow options = new CommRuOptionsWindow(act, this, selectedCust);
     	options.show();    	
     }  
     
 	@Override
+	public boolean onBackPressed() {
+		removeOverlay();
+		return super.onBackPressed();
+	}
+
+	@Override
 	public void onResume() {
 		super.onResume();
+        if (mDialogText != null && mOverlayParams != null && !mOverlayAdded) {
+            mWindowManager.addView(mDialogText, mOverlayParams);
+            mOverlayAdded = true;
+        }
         mReady = true;
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-        // Blocks the overlay while paused; onResume enables it again.
+        // Blocks and detaches the overlay while paused; onResume enables and attaches it again.
         mReady = false;
+        removeOverlay();
 	}
 
 	@Override
