@@ -76,7 +76,7 @@ public class CommRuOptionsWindow extends Window implements View.OnFocusChangeLis
 		tHeaderText.setTypeface(Typeface.DEFAULT_BOLD);
 		rez.addView(tHeaderText);
 		
-		Log.v("Options string", cust.getCust_options());
+		Log.v("Options string", String.valueOf(cust.getCust_options()));
 		
 		
 		if (cust.getCust_options() != null){
