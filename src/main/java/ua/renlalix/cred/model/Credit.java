@@ -71,6 +71,9 @@ public class Credit {
 		
 		// The stored code itself cannot be read back; passing this result to setBtl_tlcode would
 		// store a program name where a code was.
+		if (btl_tlcode == null) {
+			return null;
+		}
 		return CredGuides.getCredProg(btl_tlcode);
 	}
 	public void setBtl_tlcode(String btl_tlcode) {
