@@ -45,6 +45,9 @@ public class CreditAR extends ApiRequestBased {
 				Credit credit = new Credit(); 
 				for(int j = 0; j < credLi.getLength(); j++){
 					Node curCredNode = credLi.item(j);
+					if(curCredNode.getAttributes() == null || curCredNode.getAttributes().getNamedItem("name") == null){
+						continue;
+					}
 					// Fields are matched by the child's "name" attribute; unknown names are
 					// ignored, and a repeated name overwrites the earlier value.
 					if("bdl_bal_s".equals(curCredNode.getAttributes().getNamedItem("name").getNodeValue())){
