@@ -98,12 +98,12 @@ public class CredLocale implements LocaleMaps {
 
         trans_ua.put("Repay the loan", "Погасити кредит");
         trans_ua.put("Operation", "Операція");
-        trans_ua.put("operation complete", "выполнено");
+        trans_ua.put("operation complete", "виконано");
         trans_ua.put("Operation Result", "Результат операції");
         trans_ua.put("Operation is not allowed in demo mode", "Операцiя не дозволена\nу демонстраційному режимі");
         trans_ua.put("More", "Детальніше");
 
-        trans_ua.put("To Archive", "В архив");
+        trans_ua.put("To Archive", "В архів");
         trans_ua.put("Payment sent for processing.\nYou can find it in the archive", "Платіж відправлений в обробку.\nВи можете знайти його в архіві");
         trans_ua.put("Back", "Назад");
 
