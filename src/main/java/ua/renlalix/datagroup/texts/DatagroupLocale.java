@@ -69,7 +69,7 @@ public class DatagroupLocale implements LocaleMaps{
 		// UKRAINIAN
 		
 		trans_ua.put("Payments Datagroup","Сплата Домашній телеком");
-		trans_ua.put("Accounts for","На рахунок");
+		trans_ua.put("Accounts for","На рахунок ");
 		trans_ua.put("was made"," було внесено ");
 		trans_ua.put("pay_datagroup","Введіть номер рахунку та суму на яку бажаєте оплатити (не менше 10 грн). Також виберіть карту з якою будуть списані кошти і натисніть Далі.");
 		
