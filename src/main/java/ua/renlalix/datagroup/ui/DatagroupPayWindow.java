@@ -442,7 +442,8 @@ public class DatagroupPayWindow extends Window {
 				|| !Validator.validateMinLengthField(act, new View[] { tExpdate, eXpmm, tExpdate, eXpyy }, 2)
 				|| !Validator.validateMinLengthField(act, new View[] { tCvv, eCvv }, 3)) {
 			rv = false;
-		} else if (Integer.valueOf(eXpmm.getText().toString()).intValue() > 12) {
+		} else if (Integer.valueOf(eXpmm.getText().toString()).intValue() > 12
+				|| Integer.valueOf(eXpmm.getText().toString()).intValue() < 1) {
 			Validator.getErrorDialog(act, new TransF(act).getS("Wrong month field value"));
 			rv = false;
 		}
