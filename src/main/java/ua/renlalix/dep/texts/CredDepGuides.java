@@ -2,6 +2,7 @@ package ua.renlalix.dep.texts;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
@@ -17,7 +18,7 @@ public class CredDepGuides {
 	 * Array keys hash and compare by identity, so depstatus.get with a freshly built array never
 	 * finds an entry. That is why getDepStatus scans every key instead.
 	 */
-	public static final HashMap<String[], String> depstatus = new HashMap<String[], String>();
+	public static final HashMap<String[], String> depstatus = new LinkedHashMap<String[], String>();
 	public static final HashMap<String, String> currency = new HashMap<String, String>();
 	
 	/**
@@ -230,8 +231,8 @@ public class CredDepGuides {
 		depstatus.put(new String[]{"C"}, "Закрыт");
 		depstatus.put(new String[]{"K", "Z"}, "Расторгнут");
 		depstatus.put(new String[]{"b", "e"}, "Ошибка");
-		// "X", "B", "BA", "BB", "BC" and "BM" also appear in the "Открыт" group. Which text
-		// getDepStatus returns for them depends on HashMap iteration order.
+		// "X", "B", "BA", "BB", "BC" and "BM" also appear in the "Открыт" group. getDepStatus
+		// returns the first group in insertion order, so they resolve to "Открыт".
 		depstatus.put(new String[]{"X", "B", "BA", "BB", "BC", "BM", "BS",
 						"CL", "KU", "KV", "KX", "SB",
 						"KA", "KE", "KB", "EX", "KD", "RV", "IP",
@@ -285,10 +286,9 @@ public class CredDepGuides {
     		for (int i = 0; i < key.length; i++){
     			if (status.equals(key[i])){
     				res = me.getValue();
-    				// This break only leaves the inner loop, and the outer loop keeps going. A
-    				// code listed under several entries ends with the value of the last one
-    				// iterated.
-    				break;
+    				// Entries are iterated in insertion order. A code listed under several
+    				// entries takes the value of the first one.
+    				return res;
     			}
     		}
     	}
