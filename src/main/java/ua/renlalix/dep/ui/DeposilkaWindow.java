@@ -258,6 +258,7 @@ public class DeposilkaWindow extends Window {
 	    	} catch (Exception e) {
 				e.printStackTrace();
 				// Text that cannot be parsed ends the method without sending a request.
+				Toast.makeText(act, new TransF(act).getS("Minimum of 1 unit"), Toast.LENGTH_LONG).show();
 				return;
 			}
 	    	
