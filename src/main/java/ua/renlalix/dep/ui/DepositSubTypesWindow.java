@@ -118,7 +118,7 @@ public class DepositSubTypesWindow extends Window {
 		// which matches setSelection(0).
 		DepositSubType subType = depositType.getSubType(cds[0]);
 		ll.addView(createTableInfo(tblInfo, subType));
-		setCurrSubType(currSubType);
+		setCurrSubType(subType);
 		
 		ll.addView(UIFactory.createImgLine(act));
 		
