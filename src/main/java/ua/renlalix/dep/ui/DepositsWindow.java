@@ -50,9 +50,15 @@ public class DepositsWindow extends Window {
  		tw.setColumnStretchable(1, true);
  		tw.setPadding(10, 5, 10, 5);
  		
- 		// Emptiness is checked on the unfiltered list. If deposits exist but none matches the
- 		// flag, an empty table is shown without this message.
- 		if (deposits.isEmpty()) {
+ 		// The message is shown when no deposit matches the active flag.
+ 		boolean hasMatch = false;
+ 		for (Deposit dep : deposits) {
+ 			if (dep.isActive() == active) {
+ 				hasMatch = true;
+ 				break;
+ 			}
+ 		}
+ 		if (!hasMatch) {
  			LinearLayout ll = new LinearLayout(act);
  			ll.setOrientation(LinearLayout.VERTICAL);
  			ll.setBackgroundColor(Color.parseColor("#343434"));
