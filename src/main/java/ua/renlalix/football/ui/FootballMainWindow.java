@@ -102,7 +102,8 @@ public class FootballMainWindow extends Window{
 			tblPlaces.addView(UIFactory.createImgLine(act));
 		}
 		rez.addView(tblPlaces);
-		return rez;
+		sw.addView(rez);
+		return sw;
 	}
 	
 	/**
