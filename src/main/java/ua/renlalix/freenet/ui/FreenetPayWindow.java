@@ -464,9 +464,9 @@ public class FreenetPayWindow extends Window {
                 && Validator.validateMinLengthField(act, new View[]{tExpdate, eXpmm, tExpdate, eXpyy}, 2) && Validator.validateMinLengthField(act, new View[]{tCvv, eCvv}, 3);
         if (result) {
             // Integer.valueOf is safe here because the length and emptiness checks above ran first
-            // and the field accepts only digits. Months above 12 are rejected with an error
+            // and the field accepts only digits. Months outside 1 to 12 are rejected with an error
             // dialog.
-            if (Integer.valueOf(eXpmm.getText().toString()) > 12) {
+            if (Integer.valueOf(eXpmm.getText().toString()) > 12 || Integer.valueOf(eXpmm.getText().toString()) < 1) {
                 result = false;
                 Validator.getErrorDialog(act, new TransF(act).getS("Wrong month field value"));
             }
