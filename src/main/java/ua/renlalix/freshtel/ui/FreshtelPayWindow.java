@@ -266,9 +266,9 @@ public class FreshtelPayWindow extends Window {
 							&& Validator.validateMinLengthField(act, new View[] { tExpdate, eXpmm, tExpdate, eXpyy }, 2)
 							&& Validator.validateMinLengthField(act, new View[] { tCvv, eCvv }, 3)
 							&& Validator.validateEmptyField(act, viewValidator)) {
-						// Months above 12 are rejected here; the length check above guarantees two
-						// digits.
-						if (Integer.valueOf(eXpmm.getText().toString()) > 12) {
+						// Months outside 1 to 12 are rejected here; the length check above guarantees
+						// two digits.
+						if (Integer.valueOf(eXpmm.getText().toString()) > 12 || Integer.valueOf(eXpmm.getText().toString()) < 1) {
 							Validator.getErrorDialog(act, new TransF(act).getS("Wrong month field value"));
 						} else {
 							try {
