@@ -152,7 +152,7 @@ public class GivcTest {
 		type("Housing office", "1234");
 		type("Personal account", "567890");
 		click("Continue");
-		see("Month and year must not be less than the current");
+		see("Month and year must be less than the current");
 		back();
 		click("Kiev");
 		type("Housing office", "1234");

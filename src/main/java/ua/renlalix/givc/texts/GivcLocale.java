@@ -150,7 +150,7 @@ public class GivcLocale implements LocaleMaps {
 		trans_en.put("Sum", "Sum");		
 		trans_en.put("From card", "From card");
 		trans_en.put("Client not fount", "You entered wrong attributes (number of housing department, personal account number).");
-		trans_en.put("Month and year did not have to match the current", "Month and year must not be less than the current");
+		trans_en.put("Month and year did not have to match the current", "Month and year must be less than the current");
 		trans_en.put("Scan the receipt's bar code", "Scan the receipt's bar code");
 		trans_en.put("Received. Try scanning again?", "Received. Try scanning again?");		
 		trans_en.put("Place a barcode inside the viewfinder rectangle to scan it.", "Place a barcode inside the viewfinder rectangle to scan it.");
