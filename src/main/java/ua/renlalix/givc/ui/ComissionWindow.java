@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
@@ -128,7 +127,6 @@ public class ComissionWindow extends Window {
         }
         if (isHeader) tw2.setTypeface(Typeface.DEFAULT_BOLD);
         tw2.setTextColor(Color.WHITE);
-        tw2.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         tr.addView(tw2, TableRow.LayoutParams.MATCH_PARENT, TableRow.LayoutParams.MATCH_PARENT);
         return tr;
     }
