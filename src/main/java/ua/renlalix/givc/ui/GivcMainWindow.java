@@ -189,7 +189,7 @@ public class GivcMainWindow extends Window {
         cal = Calendar.getInstance();
         spMonth.setAdapter(aam);
         spMonth.setPrompt("Месяц");
-        spMonth.setSelection(cal.get(Calendar.MONTH)-1);
+        spMonth.setSelection((cal.get(Calendar.MONTH) + 11) % 12);
         trPeriod.addView(spMonth);
 
         tbl.addView(trPeriod);
@@ -217,8 +217,8 @@ public class GivcMainWindow extends Window {
         aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spYear.setAdapter(aa);
         spYear.setPrompt("Год");
-        // This selects the current year, the last of the four entries.
-        spYear.setSelection(3);
+        // This selects the year of the previous month: the current year, or the year before it in January.
+        spYear.setSelection(cal.get(Calendar.MONTH) == 0 ? 2 : 3);
         trPeriodY.addView(spYear);
 
         tbl.addView(trPeriodY);
