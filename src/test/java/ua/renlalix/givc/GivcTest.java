@@ -98,11 +98,15 @@ public class GivcTest {
 		click("Utilities.Kiev");
 		fillBill();
 		type("Card number", "4149437866660002");
-		type("Input format", "03");
+		type("Input format", "00");
 		for (EditText e : Ui.views(Ui.root(), EditText.class))
 			if ("YY".equals(String.valueOf(e.getHint())))
 				e.setText("18");
 		type("three-digit code", "246");
+		click("Continue");
+		see("Wrong month field value");
+		Ui.dialogButton(DialogInterface.BUTTON_POSITIVE);
+		type("Input format", "03");
 		click("Continue");
 		type("Phone", "+380671234567");
 		click("Send SMS");

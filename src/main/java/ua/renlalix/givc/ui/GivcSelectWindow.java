@@ -271,9 +271,9 @@ public class GivcSelectWindow extends Window {
                 Validator.validateCard(act, eCard) &&
                 Validator.validateMinLengthField(act, new View[]{tExpdate, eXpmm, tExpdate, eXpyy}, 2) &&
                 Validator.validateMinLengthField(act, new View[]{tCvv, eCvv}, 3)) {
-            // Months above 12 are rejected here; all other checks are left to the Validator calls
-            // above.
-            if (Integer.valueOf(eXpmm.getText().toString()) > 12) {
+            // Months outside 1 to 12 are rejected here; all other checks are left to the Validator
+            // calls above.
+            if (Integer.valueOf(eXpmm.getText().toString()) > 12 || Integer.valueOf(eXpmm.getText().toString()) < 1) {
                 Validator.getErrorDialog(act, new TransF(act).getS("Wrong month field value"));
                 result = false;
             } else
@@ -463,17 +463,20 @@ public class GivcSelectWindow extends Window {
                 // counts as 0. Example: "25.20", "" and "10" give 35.2.
                 sum = 0.0;
                 try {
+                    BigDecimal total = BigDecimal.ZERO;
                     for (int k = 0; k < items.size(); k++)
-                        sum = sum + Double.parseDouble(items.get(k).getPayable().equals("") ? "0.0" : items.get(k).getPayable());
-                    tSum.setText(new TransF(act).getS("Sum") + ": " + sum.toString() + " "+new TransF(act).getS("UAH"));
+                        total = total.add(BigDecimal.valueOf(Double.parseDouble(items.get(k).getPayable().equals("") ? "0.0" : items.get(k).getPayable())));
+                    sum = total.doubleValue();
+                    tSum.setText(new TransF(act).getS("Sum") + ": " + total.toPlainString() + " "+new TransF(act).getS("UAH"));
                 } catch (Exception ex) {
                     // On a parse failure the current item's amount is reset and the total is
                     // summed again, so the display leaves out the bad entry.
                     items.get(currentItem).setPayable("0.00");
-                    sum = 0.0;
+                    BigDecimal total = BigDecimal.ZERO;
                     for (int k = 0; k < items.size(); k++)
-                        sum = sum + Double.parseDouble(items.get(k).getPayable().equals("") ? "0.0" : items.get(k).getPayable());
-                    tSum.setText(new TransF(act).getS("Sum") + ": " + sum.toString() + " "+new TransF(act).getS("UAH"));
+                        total = total.add(BigDecimal.valueOf(Double.parseDouble(items.get(k).getPayable().equals("") ? "0.0" : items.get(k).getPayable())));
+                    sum = total.doubleValue();
+                    tSum.setText(new TransF(act).getS("Sum") + ": " + total.toPlainString() + " "+new TransF(act).getS("UAH"));
                     Toast.makeText(act, new TransF(act).getS("Wrong pay field value"), Toast.LENGTH_LONG).show();
                 }
             }
