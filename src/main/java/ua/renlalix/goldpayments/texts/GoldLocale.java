@@ -50,8 +50,8 @@ public class GoldLocale implements LocaleMaps {
         ru.put("Commission","Комиссия");
         ru.put("No card/account in this currency","Нет карты/счета в данной валюте");
         ru.put("No card in this currency","Нет карты в данной валюте");
-        ru.put("No card/account to be debited","Нет карты/счета для зачисления");
-        ru.put("No card/account to be credited","Нет карты/счета для списания");
+        ru.put("No card/account to be debited","Нет карты/счета для списания");
+        ru.put("No card/account to be credited","Нет карты/счета для зачисления");
 
 
         ua.put("Buy/sale gold","Купiвля або продаж золота");
@@ -83,8 +83,8 @@ public class GoldLocale implements LocaleMaps {
         ua.put("Commission","Комісія");
         ua.put("No card/account in this currency","Немає карти/рахунку в данній валюті");
         ua.put("No card in this currency","Немає карти в данній валюті");
-        ua.put("No card/account to be debited","Немає карти/рахунку для нарахування");
-        ua.put("No card/account to be credited","Немає карти/рахунку для списання");
+        ua.put("No card/account to be debited","Немає карти/рахунку для списання");
+        ua.put("No card/account to be credited","Немає карти/рахунку для нарахування");
 
 
         // EN has no "Gold rate, XAU", "Continue" or XAU-account entry, so a get for those keys on
