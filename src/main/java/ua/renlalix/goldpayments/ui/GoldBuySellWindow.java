@@ -347,7 +347,7 @@ public class GoldBuySellWindow extends Window {
 			}
 		}
 
-		double unciiD = Double.valueOf(unciiSt);
+		double unciiD = (unciiSt != null) ? Double.valueOf(unciiSt) : 0;
 		// Ounces to grams (31.1 g each, as in GoldRates), rounded half-up to 2 places, e.g. "0.0965XAU"
 		// gives 3.00.
 		String gramSt = String.valueOf(new BigDecimal(unciiD * 31.1).setScale(2, BigDecimal.ROUND_HALF_UP));
