@@ -70,14 +70,20 @@ public abstract class ActivityIAPI extends Activity {
 	protected final void onActivityResult(int requestCode, int resultCode,
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Expects PluginManager to hold a current window when a result arrives.
-		PluginManager.getInstance().getCurrWindow().onActivityResult(requestCode, resultCode, data);
+		// A result is forwarded only when PluginManager holds a current window.
+		Window currWin = PluginManager.getInstance().getCurrWindow();
+		if (currWin != null) {
+			currWin.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	@Override
 	public final boolean onKeyUp(int keyCode, KeyEvent event) {
-		// The window sees every key-up, but its result does not change what this method returns.
-		PluginManager.getInstance().getCurrWindow().onKeyUp(keyCode, event);
+		// The current window, if any, sees every key-up, but its result does not change what this method returns.
+		Window currWin = PluginManager.getInstance().getCurrWindow();
+		if (currWin != null) {
+			currWin.onKeyUp(keyCode, event);
+		}
 		return super.onKeyUp(keyCode, event);
 	}
 
@@ -148,7 +154,6 @@ public abstract class ActivityIAPI extends Activity {
                 tracker.setCustomVar(2, "var_2", UserData.bank.toString()); // bank
                 tracker.setCustomVar(3, "var_3", SignUtil.encrypt(PhoneUtil.getImei(this))); // imei - IMEI phone user
                 tracker.setCustomVar(5, "var_4", SignUtil.encrypt(IapiConnector.getSessionKey()));  // sessionkey - Crypted sessionkey
-                tracker.trackPageView("/" + category + "_" + action);
             }
             tracker.trackEvent(category, action, // Event category (required)
                     label, // Event label
