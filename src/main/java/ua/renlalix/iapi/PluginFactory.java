@@ -40,9 +40,10 @@ public final class PluginFactory {
 
 	private List<Plugin> createPluginList() {
 		List<Plugin> result = new ArrayList<Plugin>();
+		DexFile dexFile = null;
 		try {
 			String apkName = act.getApplicationInfo().sourceDir;
-			DexFile dexFile = new DexFile(apkName);
+			dexFile = new DexFile(apkName);
 			PathClassLoader classLoader = new PathClassLoader(apkName, act
 					.getApplication().getClassLoader());
 			Enumeration<String> entries = dexFile.entries();
@@ -79,6 +80,14 @@ public final class PluginFactory {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace(System.err);
+		} finally {
+			if (dexFile != null) {
+				try {
+					dexFile.close();
+				} catch (Exception ex) {
+					ex.printStackTrace(System.err);
+				}
+			}
 		}
 		return result;
 	}
