@@ -108,6 +108,7 @@ public final class AccessController {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                app.setOperationRunning(false);
             }
 
         }
