@@ -124,6 +124,7 @@ final class PasswordAccessWindow {
             tPwd.setText(new TransF(act).getS("Logon password")+":");
             tPwd.setWidth(-2);
             tPwd.setPadding(0,0,5,0);
+            trp.addView(tPwd);
 
             ePwd = new EditText(act);
             ePwd.setSingleLine(true);
