@@ -270,7 +270,9 @@ public class DocsClient extends GDataClient {
         // upload content to the returned location
         String locationUrl = (String) resp.getHeaders().get("Location");
 
-        req = factory.buildPutRequest(new GenericUrl(locationUrl), new InputStreamContent(fileContentType, inp));
+        InputStreamContent streamContent = new InputStreamContent(fileContentType, inp);
+        streamContent.setLength(fileSize);
+        req = factory.buildPutRequest(new GenericUrl(locationUrl), streamContent);
         req.addParser(getParser());
         resp = req.execute();
 
@@ -339,7 +341,7 @@ public class DocsClient extends GDataClient {
         addDefaultHeders(req);
         // "*" matches any ETag, so the delete is not tied to a particular version of the entry.
         req.getHeaders().set("If-Match", "*");
-        req.execute();
+        req.execute().ignore();
     }
 
     private String getResourceIdSuffix(String resourceId) throws IOException {
