@@ -208,9 +208,11 @@ public class SpreadsheetsClient extends GDataClient{
     public Batch changeBatch(Batch batch, WorksheetEntry worksheet) throws IOException{
         HttpRequestFactory requestFactory
             = getTransport().createRequestFactory();
-        // "batch" is joined with no slash. For example, a link ending ".../full/" gives
-        // ".../full/batch".
-        HttpRequest req = requestFactory.buildPostRequest(new GenericUrl(worksheet.getCellsFeedLink() + "batch"), AtomContent.forEntry(SpreadsheetsClient.DICTIONARY, batch));
+        // "batch" is joined with a slash unless the link already ends with one. For example, a link
+        // ending ".../full" or ".../full/" gives ".../full/batch".
+        String cellsFeedLink = worksheet.getCellsFeedLink();
+        String batchLink = cellsFeedLink.endsWith("/") ? cellsFeedLink + "batch" : cellsFeedLink + "/batch";
+        HttpRequest req = requestFactory.buildPostRequest(new GenericUrl(batchLink), AtomContent.forEntry(SpreadsheetsClient.DICTIONARY, batch));
         addDefaultHeders(req);
         req.addParser(getParser());
         HttpResponse response = req.execute();
