@@ -33,7 +33,7 @@ public class Link {
   public static String findByRelName(List<Link> links, String rel) {
     if (links != null) {
       for (Link link : links) {
-        if (link.rel.endsWith(rel)) {
+        if (link.rel != null && link.rel.endsWith(rel)) {
           return link.href;
         }
       }
