@@ -403,7 +403,7 @@ public class CardListAR extends ApiRequestBased {
                     // After a fast load, cards whose fast time is not newer than
                     // UserData.timeStart (when set) are dropped. A card seen in this response always survives
                     // because it was just stamped.
-                    if (UserData.timeStart != null && c.getTimeUpdateFast() <= UserData.timeStart) {
+                    if (UserData.timeStart != null && (c.getTimeUpdateFast() == null || c.getTimeUpdateFast() <= UserData.timeStart)) {
                         it.remove();
                     }
                 }
@@ -458,31 +458,31 @@ public class CardListAR extends ApiRequestBased {
                 sb.append("<rate>").append(c.getRate()).append("</rate>");
 
                 if (c.getName() != null) {
-                    sb.append("<name>").append(c.getName()).append("</name>");
+                    sb.append("<name>").append(xmlText(c.getName())).append("</name>");
                 }
 
                 if (c.getNum() != null) {
-                    sb.append("<num>").append(c.getNum()).append("</num>");
+                    sb.append("<num>").append(xmlText(c.getNum())).append("</num>");
                 }
 
                 if (c.getAmt() != null) {
-                    sb.append("<amt>").append(c.getAmt()).append("</amt>");
+                    sb.append("<amt>").append(xmlText(c.getAmt())).append("</amt>");
                 }
 
                 if (c.getCcy() != null) {
-                    sb.append("<cur>").append(c.getCcy()).append("</cur>");
+                    sb.append("<cur>").append(xmlText(c.getCcy())).append("</cur>");
                 }
 
                 if (c.getStatus() != null) {
-                    sb.append("<status>").append(c.getStatus()).append("</status>");
+                    sb.append("<status>").append(xmlText(c.getStatus())).append("</status>");
                 }
 
                 if (c.getChange() != null) {
-                    sb.append("<change>").append(c.getChange()).append("</change>");
+                    sb.append("<change>").append(xmlText(c.getChange())).append("</change>");
                 }
 
                 if (c.getType() != null) {
-                    sb.append("<type>").append(c.getType()).append("</type>");
+                    sb.append("<type>").append(xmlText(c.getType())).append("</type>");
                 }
 
                 sb.append("<can_pay>").append(c.isCanPay() ? "1" : "0").append("</can_pay>");
@@ -494,23 +494,23 @@ public class CardListAR extends ApiRequestBased {
                 sb.append("<hide_pays>").append(c.getHidePays() ? "1" : "0").append("</hide_pays>");
 
                 if (c.getBalance() != null) {
-                    sb.append("<balans>").append(c.getBalance()).append("</balans>");
+                    sb.append("<balans>").append(xmlText(c.getBalance())).append("</balans>");
                 }
 
                 if (c.getErr() != null) {
-                    sb.append("<errmessage>").append(c.getErr()).append("</errmessage>");
+                    sb.append("<errmessage>").append(xmlText(c.getErr())).append("</errmessage>");
                 }
 
                 if (c.getCreditLimit() != null) {
-                    sb.append("<credit_limit>").append(c.getCreditLimit()).append("</credit_limit>");
+                    sb.append("<credit_limit>").append(xmlText(c.getCreditLimit())).append("</credit_limit>");
                 }
 
                 if (c.getMinPay() != null) {
-                    sb.append("<min_pay>").append(c.getMinPay()).append("</min_pay>");
+                    sb.append("<min_pay>").append(xmlText(c.getMinPay())).append("</min_pay>");
                 }
 
                 if (c.getAvbalans() != null) {
-                    sb.append("<avbalans>").append(c.getAvbalans()).append("</avbalans>");
+                    sb.append("<avbalans>").append(xmlText(c.getAvbalans())).append("</avbalans>");
                 }
 
                 // The time for the action just run is written as now and the other is copied from
