@@ -29,10 +29,6 @@ public class LoadPresentationTask extends AsyncTask {
     protected Object doInBackground(final Object... params) {
         // params[0] must be the WebView to load into.
         WebView mWebView = (WebView) params[0];
-        // A null or empty url skips loading, but the WebView is still returned.
-        if (url != null && url.length() != 0) {
-            mWebView.loadUrl(url);
-        }
         return mWebView;
     }
 
@@ -51,5 +47,12 @@ public class LoadPresentationTask extends AsyncTask {
                 }
             }
         });
+        // A null or empty url skips loading, so the dialog is closed here instead.
+        if (url != null && url.length() != 0) {
+            mWebView.loadUrl(url);
+        } else if (pBar != null) {
+            pBar.dismiss();
+            pBar = null;
+        }
     }
 }
