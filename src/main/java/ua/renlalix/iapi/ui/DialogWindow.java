@@ -43,8 +43,8 @@ public abstract class DialogWindow extends Dialog implements IWindow {
 		// of addContentView.
 		requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
 		final ImageView closeImage=new ImageView(act);
-		// Hidden at first. Its click handler fires only once the image is made visible.
-		closeImage.setVisibility(View.GONE);
+		// Visible from the start, so its click handler can fire.
+		closeImage.setVisibility(View.VISIBLE);
 		closeImage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View arg0) {
 				if (mListener != null)
