@@ -90,7 +90,9 @@ public abstract class Window implements IWindow{
 	public boolean onBackPressed() {
 		if(backTask != null){
 			// An AsyncTask instance can be executed only once.
-			backTask.execute(backTaskParams);
+			if(backTask.getStatus() == AsyncTask.Status.PENDING){
+				backTask.execute(backTaskParams);
+			}
 		} else if(parent!=null){
 			parent.show();
         } else {
