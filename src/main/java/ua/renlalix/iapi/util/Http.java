@@ -50,6 +50,7 @@ public class Http {
 		try {
 			return new InputStreamReader(con.getInputStream(), "UTF-8");
 		} catch (IOException ex) {
+			con.disconnect();
 			throw new IOException(HTTP_ERROR, ex);
 		}
 	}
