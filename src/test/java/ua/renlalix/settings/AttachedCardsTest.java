@@ -54,6 +54,16 @@ public class AttachedCardsTest {
 		assertEquals("Wife", customer.attached.get(0).name);
 	}
 
+	/** A valid number of odd length (15 digits) passes the Luhn check. */
+	@Test
+	public void oddLengthCardIsAttached() {
+		fillNewCard("378282246310005", "05", "321");
+		type(0, "secret12");
+		click("Confirm");
+		see("operation complete");
+		assertEquals("378282246310005", customer.attached.get(1).num);
+	}
+
 	/** The Luhn check, the month, a wrong password, and the bank's own card with another CVV. */
 	@Test
 	public void refusals() {

@@ -99,9 +99,9 @@ public class Validator {
     }
 
     /**
-     * Doubles the digits at indices 0, 2, 4... counted from the left, subtracting 9 from doubles
+     * Doubles every second digit counted from the right, starting left of the last, subtracting 9 from doubles
      * above 9, e.g. 7 gives 14 and then 5. "4111111111111111" sums to 8 + 7*2 + 8*1 = 30 and
-     * passes. Empty text sums to 0 and passes. Characters are not checked to be digits, so
+     * passes. Empty text fails. Characters are not checked to be digits, so
      * whatever Character.getNumericValue returns for them is added.
      */
     public static boolean validateCard(Activity act, EditText cardNum) {
@@ -114,7 +114,7 @@ public class Validator {
         for (int i = 0; i < cardArr.length; i++) { //calculating checksum
             char symb = cardArr[i];
             p = Character.getNumericValue(symb);
-            if (i % 2 == 0) { // there each 2 place is multiplied by 2
+            if ((cardArr.length - i) % 2 == 0) { // there each 2 place is multiplied by 2
                 p = p * 2;
                 if (p > 9) { // if result > 9 then it should be -9
                     p = p - 9;
@@ -123,7 +123,7 @@ public class Validator {
             sum += p;
         }
         boolean res;
-        if (sum % 10 == 0) { //if checksum % 10 == 0, that card number is right.
+        if (cardArr.length > 0 && sum % 10 == 0) { //if checksum % 10 == 0, that card number is right.
             res = true;
         } else {
             getErrorDialog(act, new TransF(act).getS("Wrong card number"));
@@ -296,9 +296,9 @@ public class Validator {
             }
         }
 
-        // The month is bounded only from above, so "00" through "12" pass. The year must be above
+        // The month must be "01" through "12". The year must be above
         // zero, so "00" fails. Nothing is compared with the current date.
-        if (Integer.parseInt(month) > 12) {
+        if (Integer.parseInt(month) < 1 || Integer.parseInt(month) > 12) {
             if (isField) {
                 par = emonth;
                 getErrorDialog(act, new TransF(act).getS("Wrong expiration date"));
@@ -318,8 +318,8 @@ public class Validator {
 
     /**
      * The value passed as min is used as the upper limit. The message names the currency as
-     * "hryvnia". Empty or non-numeric text makes Double.valueOf throw NumberFormatException, which
-     * is not caught here.
+     * "hryvnia". Empty text passes. Non-numeric text makes Double.valueOf throw NumberFormatException,
+     * which is not caught here.
      */
     public static boolean validateMaxValueField(Activity act, Object[] params, double min) {
         boolean rez = false;
@@ -328,11 +328,11 @@ public class Validator {
             final EditText eparam = (EditText) params[i];
             final View tparam = (TextView) params[i - 1];
             String text = eparam.getText().toString();
-            // With the "amount" tag zeros are stripped before parsing, e.g. "1500" is compared as
-            // 15.
+            // With the "amount" tag zeros are stripped, so an amount of only zeros counts as empty
+            // and passes. The full text is parsed for the comparison.
             if (eparam.getTag() != null && eparam.getTag().equals("amount"))
                 text = text.replace("0", "");
-            if (Double.valueOf(text) > min) {
+            if (text.length() != 0 && Double.valueOf(eparam.getText().toString()) > min) {
                 rez = false;
                 par = eparam;
                 String fieldName = (((TextView) tparam).getText().toString().replace(": ", ""));
@@ -367,8 +367,7 @@ public class Validator {
     }
 
     /**
-     * Text that does not parse is caught and logged. rez then keeps its previous value and
-     * checking goes on, so an unparsable first field with no later success returns false.
+     * Text that does not parse is caught and logged, and false is returned without a dialog.
      */
     public static boolean validateMinValueField(Activity act, Object[] params, double min, String currency) {
         boolean rez = false;
@@ -379,7 +378,7 @@ public class Validator {
             if (eparam.getTag() != null && eparam.getTag().equals("amount"))
                 text = text.replace("0", "");
             try {
-                if ((Double.valueOf(text) < min)) {
+                if ((Double.valueOf(eparam.getText().toString()) < min)) {
                     rez = false;
                     par = eparam;
                     String fieldName = (((TextView) tparam).getText().toString().replace(": ", ""));
@@ -411,6 +410,8 @@ public class Validator {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                rez = false;
+                break;
             }
         }
         return rez;
