@@ -206,10 +206,10 @@ public class InvoiceLocale implements LocaleMaps {
                 "Invoices archive");
 
         trans_en.put("Send invoice",
-                "Invoices");
+                "Send invoice");
 
-        trans_en.put("Summ",
-                "Summ");
+        trans_en.put("Sum",
+                "Sum");
         trans_en.put("Choose",
                 "Choose");
 
