@@ -123,10 +123,19 @@ public class InvoiceTest {
 		Record paid = bank.data.record(me, "invoice", me.cards.get(0), "+380933334455", new BigDecimal("75.00"), "UAH", "Taxi");
 		paid.state = "p";
 		paid.extra.put("date_pay", "12.03.2013 10:15:00");
+		// pay dates without seconds or without a time
+		Record noSeconds = bank.data.record(me, "invoice", me.cards.get(0), "+380934445566", new BigDecimal("20.00"), "UAH", "Cinema");
+		noSeconds.state = "p";
+		noSeconds.extra.put("date_pay", "14.03.2013 09:05");
+		Record noTime = bank.data.record(me, "invoice", me.cards.get(0), "+380935556677", new BigDecimal("15.00"), "UAH", "Flowers");
+		noTime.state = "p";
+		noTime.extra.put("date_pay", "15.03.2013");
 		openInvoices();
 		click("Invoices archive");
 		see("Phone: +380672223344\nLunch\n40.00  uah.\nReceived:\nWaiting");
 		see("Phone: +380933334455\nTaxi\n75.00  uah.\nReceived:\n12.03.2013 10:15:00");
+		see("Phone: +380934445566\nCinema\n20.00  uah.\nReceived:\n14.03.2013 09:05");
+		see("Phone: +380935556677\nFlowers\n15.00  uah.\nReceived:\n15.03.2013\n");
 	}
 
 	/** Uncontact: a scanned phone opens the invoice form for it. */

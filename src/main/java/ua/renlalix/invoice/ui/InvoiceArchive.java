@@ -124,10 +124,12 @@ public class InvoiceArchive extends Window {
 				if (dt.indexOf(" ") > 0)
 					dt = dt.substring(0, dt.indexOf(" "));
 				String mt = inv.getDate_pay();
-				// Keeps the space and the 8 characters after it. For "d hh:mm:ss", mt becomes "
+				// Keeps the space and up to 8 characters after it. For "d hh:mm:ss", mt becomes "
 				// hh:mm:ss", so dt + mt rebuilds the value up to the seconds.
 				if (mt.indexOf(" ") > 0)
-					mt = mt.substring(mt.indexOf(" "), mt.indexOf(" ") + 9);
+					mt = mt.substring(mt.indexOf(" "), Math.min(mt.length(), mt.indexOf(" ") + 9));
+				else
+					mt = "";
 				TextView tDirectFly = new TextView(act);
 				tDirectFly.setTextColor(currentColor);
 				tDirectFly.setTypeface(Typeface.DEFAULT_BOLD);
