@@ -345,8 +345,11 @@ public class InvoiceWindow extends Window {
 	    			payment.setPhone(ePhone.getText().toString());
 	    			payment.setComment(eDesc.getText().toString());
 	    			String selectedItem = (String) spCards.getSelectedItem();    			
-	    			// The message is used only as exception text inside getCard. No dialog shows
-	    			// it, and an empty card string is sent on.
+	    			// With no selected card the message is shown in a dialog and nothing is sent.
+	    			if (selectedItem == null) {
+	    				alertMessage(new TransF(act).getS("No card to be debited"));
+	    				return;
+	    			}
 	    			String card = getCard(selectedItem,new TransF(act).getS("No card to be debited"));
 	    			payment.setCard(card);
 	    			final InvoiceSendAR ar = new InvoiceSendAR("", payment);
