@@ -333,6 +333,9 @@ public class UncontactSender extends Window {
 					aselectedItem,
 					new TransF(act).getS("No card to be debited"));
 
+			if (acard == null)
+				return;
+
 			payment.setCard(acard);
 
 			InvoiceSendAR ar = new InvoiceSendAR("", payment);
@@ -350,10 +353,15 @@ public class UncontactSender extends Window {
 				throw new Exception(message);
 
 			String sacard = aselectedItem.toString();
-			int start = sacard.indexOf("(*") + 2;
+			int idx = sacard.indexOf("(*");
+			if (idx < 0)
+				throw new Exception(message);
+			int start = idx + 2;
 			acard = sacard.substring(start, start + 4);
 		} catch (Exception ex) {
 			ex.printStackTrace(System.err);
+			alertMessage(message);
+			return null;
 		}
 
 		return acard;
