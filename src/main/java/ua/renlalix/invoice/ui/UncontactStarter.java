@@ -317,6 +317,7 @@ public class UncontactStarter extends Window {
 
 		LinearLayout buttons = new LinearLayout(act);
 		buttons.setPadding(10, 5, 10, 5);
+		buttons.setId(1);
 
 		RelativeLayout.LayoutParams lp_buttons = new RelativeLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
@@ -359,6 +360,7 @@ public class UncontactStarter extends Window {
 				RelativeLayout.LayoutParams.FILL_PARENT);
 		lp.addRule(RelativeLayout.ABOVE, buttons.getId());
 		lp.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		rez2.setLayoutParams(lp);
 
 		SharedPreferences preferences = act.getSharedPreferences("ap24", Context.MODE_PRIVATE);
 
@@ -367,9 +369,11 @@ public class UncontactStarter extends Window {
 				textDesc.setGravity(Gravity.CENTER_HORIZONTAL);
 				textDesc.setTextColor(Color.BLACK);
 				textDesc.setPadding(0, 5, 0, 0);
-				textDesc.setLayoutParams(new LinearLayout.LayoutParams(
-						LinearLayout.LayoutParams.FILL_PARENT,
-						LinearLayout.LayoutParams.FILL_PARENT));
+				RelativeLayout.LayoutParams lpText = new RelativeLayout.LayoutParams(
+						RelativeLayout.LayoutParams.FILL_PARENT,
+						RelativeLayout.LayoutParams.FILL_PARENT);
+				lpText.addRule(RelativeLayout.ABOVE, buttons.getId());
+				textDesc.setLayoutParams(lpText);
 
 				textDesc.setTextSize(20);
 				textDesc.setTypeface(Typeface.DEFAULT_BOLD);
