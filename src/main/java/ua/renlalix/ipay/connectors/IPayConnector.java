@@ -115,7 +115,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 			sb.append("\"imei\":").append("\"").append(jsonText(imei)).append("\"");
 		sb.append("}");
 		
-		System.err.println("PAY_CONFIRM REQUEST:"+sb.toString());
+		System.err.println("PAY_CONFIRM REQUEST");
 		System.err.println("Time start request = "+getCurrDateTime());
 		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
@@ -145,7 +145,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 			sb.append("\"imei\":").append("\"").append(jsonText(imei)).append("\"");
 		sb.append("}");
 		
-		System.err.println("PRELOAD REQUEST:"+sb.toString());
+		System.err.println("PRELOAD REQUEST");
 		System.err.println("Time start request = "+getCurrDateTime());
 		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);		
 		System.err.println("Time finish request = "+getCurrDateTime());
@@ -181,7 +181,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 			sb.append("\"phone\":").append("\"").append(jsonText(login)).append("\"");
 		sb.append("}");
 		
-		System.err.println("GET_OTP REQUEST:"+sb.toString());
+		System.err.println("GET_OTP REQUEST");
 		System.err.println("Time start request = "+getCurrDateTime());
 		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
@@ -362,7 +362,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 				sb.append("\"email\":").append("\"").append(jsonText(email)).append("\"");
 			sb.append("}");		
 			
-			System.err.println("LITE REGISTER REQUEST:"+sb.toString());
+			System.err.println("LITE REGISTER REQUEST");
 			System.err.println("Time start request = "+getCurrDateTime());
 			String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 			System.err.println("Time finish request = "+getCurrDateTime());
@@ -432,7 +432,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 			sb.append("\"email\":").append("\"").append(jsonText(email)).append("\"");
 		sb.append("}");
 		
-		System.err.println("SEND_SIGN REQUEST:"+sb.toString());
+		System.err.println("SEND_SIGN REQUEST");
 		System.err.println("Time start request = "+getCurrDateTime());
 		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
@@ -468,7 +468,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 				sb.append("\"status\":").append("\"").append("created").append("\"");				
 			sb.append("}");
 
-		System.err.println("ORDER READER REQUEST:"+sb.toString());
+		System.err.println("ORDER READER REQUEST");
 		System.err.println("Time start request = "+getCurrDateTime());
 		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
@@ -508,7 +508,7 @@ public static boolean activateUser(Object[] params) throws IapiException, Except
 			sb.append("}");
 		
 		
-		System.err.println("ACTIVATION REQUEST:"+sb.toString());
+		System.err.println("ACTIVATION REQUEST");
 		System.err.println("Time start request = "+getCurrDateTime());
 		String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 		System.err.println("Time finish request = "+getCurrDateTime());
@@ -547,7 +547,7 @@ public static ArrayList<Transaction> getTransactionsList(String[] params) throws
 		sb.append("\"imei\":").append("\"").append(jsonText(imei)).append("\"");
 	sb.append("}");
 
-	System.err.println("GET TRANSACTIONS LIST REQUEST:"+sb.toString());
+	System.err.println("GET TRANSACTIONS LIST REQUEST");
 	System.err.println("Time start request = "+getCurrDateTime());
 	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 	System.err.println("Time finish request = "+getCurrDateTime());
@@ -595,7 +595,7 @@ private static String jsonText(Object value){
 private static String getCurrDateTime(){
 	
 	Calendar c = Calendar.getInstance();
-	String date = c.get(Calendar.YEAR)+"-"+c.get(Calendar.MONTH)+"-"+c.get(Calendar.DAY_OF_MONTH)+"1 at "+c.get(Calendar.HOUR_OF_DAY)+":"+c.get(Calendar.MINUTE)+":"+c.get(Calendar.SECOND)+":"+c.get(Calendar.MILLISECOND);
+	String date = c.get(Calendar.YEAR)+"-"+(c.get(Calendar.MONTH)+1)+"-"+c.get(Calendar.DAY_OF_MONTH)+" at "+c.get(Calendar.HOUR_OF_DAY)+":"+c.get(Calendar.MINUTE)+":"+c.get(Calendar.SECOND)+":"+c.get(Calendar.MILLISECOND);
 	return date;
 	
 }
@@ -612,7 +612,7 @@ public static User getUserInfo(String imei) throws IapiException, Exception{
 		sb.append("\"imei\":").append("\"").append(jsonText(imei)).append("\"");
 	sb.append("}");
 	
-	System.err.println("USER_INFO REQUEST:"+sb.toString());
+	System.err.println("USER_INFO REQUEST");
 	System.err.println("Time start request = "+getCurrDateTime());
 	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 	System.err.println("Time finish request = "+getCurrDateTime());
@@ -661,7 +661,7 @@ public static void editUserInfo(User user) throws IapiException, Exception{
 		sb.append("\"email\":").append("\"").append(jsonText(user.getEmail())).append("\"");
 	sb.append("}");
 	
-	System.err.println("EDIT_USER_INFO REQUEST:"+sb.toString());
+	System.err.println("EDIT_USER_INFO REQUEST");
 	System.err.println("Time start request = "+getCurrDateTime());
 	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 	System.err.println("Time finish request = "+getCurrDateTime());
@@ -837,7 +837,7 @@ public static String[] getCurrencies(String imei) throws IapiException, Exceptio
 		sb.append("\"version\":").append("\"").append(VERSION).append("\"");
 	sb.append("}");
 	
-	System.err.println("CONFIG REQUEST:"+sb.toString());
+	System.err.println("CONFIG REQUEST");
 	System.err.println("Time start request = "+getCurrDateTime());
 	String resp = Http.Request(URL, "POST", sb.toString(), "text/xml", false, 0);
 	System.err.println("Time finish request = "+getCurrDateTime());
@@ -847,7 +847,7 @@ public static String[] getCurrencies(String imei) throws IapiException, Exceptio
 	object=object.getJSONObject("response");		
 	String status=object.getString("status");
 	// on an alert only UAH is offered
-	if (object.getString("alert").equals("yes")){
+	if (status.equals("success") && object.optString("alert").equals("yes")){
 		currencies = new String[1];
 		currencies[0]= "UAH";
 	}
