@@ -228,7 +228,6 @@ public class AReader extends AsyncTask {
         super.onPreExecute();
         int sampleLen = allsize * 1024;
         all = new short[sampleLen];
-        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         int channelConfiguration = AudioFormat.CHANNEL_IN_DEFAULT;
         int audioEncoding = AudioFormat.ENCODING_PCM_16BIT;
         currsize = AudioRecord.getMinBufferSize(SAMPPERSEC, channelConfiguration, audioEncoding);
@@ -241,6 +240,7 @@ public class AReader extends AsyncTask {
         while (audioRecord.getState() != AudioRecord.STATE_INITIALIZED && tryCount < 10) {
             try {
                 Thread.sleep(100);
+                audioRecord.release();
                 audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, SAMPPERSEC,
                         channelConfiguration, audioEncoding,
                         currsize);
@@ -264,6 +264,7 @@ public class AReader extends AsyncTask {
 
     @Override
     protected Object doInBackground(Object... paramss) {
+        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_URGENT_AUDIO);
         int stor = 0;
         short[] curr = new short[currsize];
         // Quiet buffers before the swipe are dropped. After the first loud buffer, the first quiet
