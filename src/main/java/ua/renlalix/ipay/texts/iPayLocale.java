@@ -95,7 +95,7 @@ public class iPayLocale implements LocaleMaps {
         // This key was already put a few lines up. HashMap keeps only the last put for a key, so
         // this line decides the value, and editing only the earlier copy would have no effect.
         en.put("Receive payment", "Receive payment");
-        en.put("Payment archive", "Payment archiv");
+        en.put("Payment archive", "Payment archive");
         // Second put of this key. As above, the later put replaces the earlier one.
         en.put("How it works", "How it works");
         en.put("Order reader", "Order reader");
@@ -364,6 +364,7 @@ public class iPayLocale implements LocaleMaps {
         ua.put("Cancel", "Скасувати");
         ua.put("How it works", "Як це працює");
         ua.put("To use your phone need a reader - a device that reads the cards.", "Для використання програми у Вашому телефоні необхідний рідер - пристрій, що зчитує пластикові карти.");
+        ua.put("You can buy a reader when you click \"Order terminal\" in the main menu, as well as stores in mobile communications, the addresses where you can get in for support.", "Ви можете придбати рідер через пункт \"Замовити рідер\" в головному меню програми, а також в магазинах мобільного зв'язку, адреси яких можна отримати в службі підтримки.");
         ua.put("IPay allows an application to accept payment by Visa and MasterCard directly from their mobile phone.After connecting the reader and activation, you can use your mobile phone as a terminal for receiving payments.\nTo use the application on your phone must be set up Internet connection.", "iPay дозволяє приймати оплату по картках Visa і MasterCard безпосередньо з мобільного телефону. Після підключення рідера і активації, Ви можете використовувати мобільний телефон як термінал для Прийому платежів. \n Для роботи з додатком на Вашому телефоні має бути налагоджене інтернет-з'єднання.");
 
         ua.put("Watch the presentation", "Дивитися презентацію");
