@@ -234,17 +234,24 @@ public class IPayTest {
 		assertEquals("client@mail.ua", m.payments.get(0).receiptEmail);
 	}
 
-	/** No reader: the manual form; a large payment is confirmed by the payer's SMS code. */
+	/** No reader: the manual form, retyped after a refused phone; a large payment is confirmed by SMS code. */
 	@Test
 	public void receiveByManualForm() {
 		openAsMerchant();
 		click("Receive payment");
 		click("Manual input");
 		shown(SendPaymentWindow.class);
+		type("Card number", VISA);
+		type(1, "11");
+		type(2, "27");
+		type("Amount of payment", "600");
+		type("Phone number", "0631234567");
+		press("Pay");
+		see("Wrong phone number");
+		Ui.dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
 		type("Card number", BONDAR);
 		type(1, "09");
 		type(2, "27");
-		type("Amount of payment", "600");
 		type("Phone number", PAYER);
 		press("Pay");
 		see("Phone client");

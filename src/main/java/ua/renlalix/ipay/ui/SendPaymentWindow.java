@@ -399,20 +399,15 @@ public class SendPaymentWindow extends Window {
 
 	private void receive() {
 		boolean validate = false;
-		// Typing mode is detected by all three stored card strings still being empty. On success
-		// the typed values move into those strings and the fields are cleared, so a later tap
-		// takes the else branch and checks only the amount, reusing the stored card.
-		if (acardNum.equals("") && aexpM.equals("") && aexpY.equals("")) { // paymethod - typing
+		// Typing mode is detected by all three stored card strings still being empty. Once every
+		// check passes the typed values move into those strings and the fields are cleared, so a
+		// later tap takes the else branch and checks only the amount, reusing the stored card.
+		boolean typing = acardNum.equals("") && aexpM.equals("") && aexpY.equals("");
+		if (typing) { // paymethod - typing
 			if (Validator.validateEmptyField(act, new Object[] { tAcard, a_card,
 					texpDate, a_expdM, texpDate, a_expdY, tamt, amt })) {
 				if (Validator.validateCard(act, a_card, "")) {
 					if (Validator.validateDate(act, a_expdM, a_expdY, "", "")) {
-						acardNum = a_card.getText().toString();
-						a_card.setText("");
-						aexpM = a_expdM.getText().toString();
-						a_expdM.setText("");
-						aexpY = a_expdY.getText().toString();
-						a_expdY.setText("");
 						validate = true;
 					}
 				}
@@ -446,6 +441,14 @@ public class SendPaymentWindow extends Window {
 				}
 
 				if (validatorAmount) {
+					if (typing) {
+						acardNum = a_card.getText().toString();
+						a_card.setText("");
+						aexpM = a_expdM.getText().toString();
+						a_expdM.setText("");
+						aexpY = a_expdY.getText().toString();
+						a_expdY.setText("");
+					}
 					String ammount = amt.getText().toString();
 					// Gives a bare fraction a leading zero before sending, e.g. ".5" becomes
 					// "0.5".
