@@ -151,7 +151,7 @@ public class IPayTest {
 		throw new AssertionError("no row " + text);
 	}
 
-	/** Registration (payout card, e-mail, reader's code), then a change of settings by SMS code. */
+	/** Registration (payout card, e-mail, reader's code), then changes of settings by SMS code. */
 	@Test
 	public void configure() {
 		bank = Ui.loggedIn(LOGIN, "secret12");
@@ -179,6 +179,16 @@ public class IPayTest {
 		see("operation complete");
 		assertEquals("5168742233334444", m.payNumber);
 		assertEquals("sales@petrenko.ua", m.email);
+
+		Ui.back();
+		Ui.back();
+		click("Configure accept payments");
+		Ui.choose(0, "26001052612345");
+		click("Save");
+		type("Verification code", bank.lastCode(LOGIN));
+		click("Save");
+		see("operation complete");
+		assertEquals("26001052612345", m.payNumber);
 	}
 
 	/** A customer with one card registers it as the payout and takes a payment by the manual form. */

@@ -146,10 +146,15 @@ public class SettingsWindow extends Window{
 		}
 		
 		if(user.getPayNumber() != null){
+			int pos = 0;
 			for(int i=0;i<cards.size();i++){
-				if(user.getPayNumber().endsWith(cards.get(i).getNum())){
-					spAccs.setSelection(i);
+				if("LIQPAY".equals(cards.get(i).getType())){
+					continue;
 				}
+				if(user.getPayNumber().endsWith(cards.get(i).getNum())){
+					spAccs.setSelection(pos);
+				}
+				pos++;
 			}
 		}else{
 			spAccs.setSelection(Math.min(1, spAccs.getCount() - 1));
@@ -178,7 +183,7 @@ public class SettingsWindow extends Window{
 			email = new EditText(act);
 			email.setSingleLine(true);
 			email.setGravity(Gravity.FILL_HORIZONTAL);
-			email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			if(user.getEmail()!=null){
 				email.setText(user.getEmail());
 			}
@@ -303,6 +308,9 @@ public class SettingsWindow extends Window{
 									user.setPayNumber(cards.get(i).getNum());
 								}
 							}
+							if("account".equals(getType())){
+								user.setPayNumber(getNum());
+							}
 							
 							save(false);
 							// The step 2 window reuses the user object just filled in, so it shows
@@ -352,14 +360,14 @@ public class SettingsWindow extends Window{
 				if(!"LIQPAY".equals(card.getType())){
 					strs.add(card.getName()+" (*"+card.getNum().substring(card.getNum().length()-4)+") "+card.getCcy());
 					if(selected!=null && selected.length()>0 && selectindx==0 && selected.trim().endsWith(card.getNum()))
-							selectindx = i;
+							selectindx = strs.size() - 1;
 				}
 			}
 			else if(obj instanceof Account){
 					Account acc = (Account)obj;
 					strs.add(acc.getNum()+" "+acc.getCcy());
 					if(selected!=null && selected.length()>0 && selectindx==0 && selected.trim().equals(acc.getNum()))
-						selectindx = i;
+						selectindx = strs.size() - 1;
 			}
 		}
 		
