@@ -132,7 +132,8 @@ public class SignalUtil {
 
 				short mc = (short) Math.abs(c);
 
-				ss[i] = (short) (mc <= avgVal ? c / avgPart : c * avgPart);
+				ss[i] = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE,
+						mc <= avgVal ? c / avgPart : c * avgPart));
 
 			}
 
@@ -151,7 +152,7 @@ public class SignalUtil {
 
 		for (int i = combInterval; i < raw.length - combInterval; i++) {
 
-			short s = 0;
+			int s = 0;
 			for (int j = -combInterval; j < combInterval + 1; j++) {
 				s += raw[i + j];
 			}
