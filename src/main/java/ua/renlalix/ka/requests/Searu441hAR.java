@@ -401,13 +401,14 @@ public class Searu441hAR extends ApiRequestBased {
 				}						
 			}
 			
+			// The list published to the UI is this object's own flights list, since the second
+			// assignment replaces the freshly allocated one with the same reference.
+			KASearchResults.flights = new ArrayList<Flight>(flights.size());
+			KASearchResults.flights = flights;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
-		// The list published to the UI is this object's own flights list, since the second
-		// assignment replaces the freshly allocated one with the same reference.
-		KASearchResults.flights = new ArrayList<Flight>(flights.size());
-		KASearchResults.flights = flights;
 
 	}
 
