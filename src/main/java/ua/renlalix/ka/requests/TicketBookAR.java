@@ -135,8 +135,8 @@ public class TicketBookAR extends ApiRequestBased {
 				}
 			} 										
 					
-			// isAvail is set before the booking attributes are read, so if parsing fails
-			// afterwards it stays true while no Bookflight is published.
+			// isAvail is set before the booking attributes are read and is cleared again if
+			// parsing fails afterwards, since no Bookflight is published then.
 			isAvail = true;						
 			bookflight.setBookCode(bookNode.getAttributes().getNamedItem("Code").getNodeValue());
 			bookflight.setBookID(bookNode.getAttributes().getNamedItem("ID").getNodeValue());
@@ -148,8 +148,8 @@ public class TicketBookAR extends ApiRequestBased {
 			NodeList childTravellersNodes = nodeTravellers.getChildNodes();
 			for (int i = 0; i < childTravellersNodes.getLength(); i++) {
 				Node inTravellers = childTravellersNodes.item(i);
-				// One Traveller is added for every child node of Travellers, not only Traveller
-				// elements, so other child nodes yield empty entries.
+				// A Traveller is added only for Traveller elements among the child nodes of
+				// Travellers.
 				Traveller traveller_c = new Traveller();
 				if (inTravellers.getNodeName().toString().equals("Traveller")) {
 					
@@ -209,14 +209,15 @@ public class TicketBookAR extends ApiRequestBased {
 							traveller_c.setDocType(nodeTraveller.getAttributes().getNamedItem("CountryCode").getNodeValue());
 						}
 					}
+					travellers.add(traveller_c);
 				}
-				travellers.add(traveller_c);
 			}
 			bookflight.travellers = travellers;
 			bookflight.setFlight(flight);
 			// Published only when the whole response parsed without an exception.
 			KABookCheck.bookflight = bookflight;
 		} catch (Exception e) {
+			isAvail = false;
 			e.printStackTrace();
 		}
 	}
