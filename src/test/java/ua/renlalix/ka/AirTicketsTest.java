@@ -54,7 +54,7 @@ public class AirTicketsTest {
 		click("Book");
 		click("Add");
 		click("For me");
-		type("E-mail:", "ivan@mail.example");
+		type("E-mail:", "ivan_petrenko@mail.example");
 		choose(3, document);
 		click("Add");
 		click("Book");

@@ -78,7 +78,7 @@ public class KAPassengerAdd extends Window {
 	 */
 	private String englishAbet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ";
 	private String docAbet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890";
-	private String mailAbet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890@.";
+	private String mailAbet = "abcdefghijklmnopqrstuvwxyzABCDEFGHIJKLMNOPQRSTUVWXYZ1234567890@.-_+";
 	/**
 	 * '+' is accepted at any position in the phone field, not only as the first character.
 	 */
