@@ -157,7 +157,7 @@ public class KATicketInfo extends Window {
 				{
 					// Segments without a company are skipped, and a company already in the text is
 					// not added again, one name per line.
-					if (seg.getSegmentCompany()!=null&&companies.indexOf(seg.getSegmentCompany())<0){
+					if (seg.getSegmentCompany()!=null&&("\n"+companies).indexOf("\n"+seg.getSegmentCompany()+"\n")<0){
 						companies+=seg.getSegmentCompany();
 						companies+="\n";
 					}
@@ -273,8 +273,8 @@ public class KATicketInfo extends Window {
 				}
 			}
 		    // Strips the last newline. If no segment before the last has an arrival airport,
-		    // crosses is empty and substring(0, -1) throws.
-		    crosses=crosses.substring(0, crosses.length()-1);
+		    // crosses is empty and is left as is.
+		    if (crosses.length()>0) crosses=crosses.substring(0, crosses.length()-1);
 		    tCrossVal.setText(crosses);
 		    tCrossVal.setPadding(15, 5, 0, 5);
 		    tblHeader.addView(tCrossVal);
