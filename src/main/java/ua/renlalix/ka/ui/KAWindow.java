@@ -71,13 +71,13 @@ public class KAWindow extends Window {
 	private ArrayAdapter<String> fromAdapter = new ArrayAdapter<String>(act, android.R.layout.simple_dropdown_item_1line, new ArrayList<String>());
 	
 	/**
-	 * These widgets and lists are static, so every instance shares them. Each constructUI call
-	 * replaces the widgets, and the listeners and validation always read whatever was stored last.
+	 * These widgets belong to this instance. Each constructUI call replaces the widgets, and the
+	 * listeners and validation always read whatever was stored last.
 	 */
-	private static Spinner spCountryFrom;
-	private static Spinner spCountryTo;
-	private static AutoCompleteTextView citiFromText;
-	private static AutoCompleteTextView citiToText;
+	private Spinner spCountryFrom;
+	private Spinner spCountryTo;
+	private AutoCompleteTextView citiFromText;
+	private AutoCompleteTextView citiToText;
 	
 	/**
 	 * countries must be filled before constructUI runs, because the default-country loops and the
