@@ -50,8 +50,7 @@ public class KAUtil {
 
 	/**
 	 * Fields are read from fixed positions, so the input must start as yyyy-MM-dd. Hour and minute
-	 * are read from the text after the first "T". Seconds and milliseconds keep the values of the
-	 * current time.
+	 * are read from the text after the first "T". Seconds and milliseconds are set to zero.
 	 */
 	private static Calendar setCalDate(String date) {
 		Calendar cal = Calendar.getInstance();
@@ -66,6 +65,8 @@ public class KAUtil {
 
 		// Calendar months are zero-based
 		cal.set(year, month - 1, day, hour, min);
+		cal.set(Calendar.SECOND, 0);
+		cal.set(Calendar.MILLISECOND, 0);
 
 		return cal;
 	}
