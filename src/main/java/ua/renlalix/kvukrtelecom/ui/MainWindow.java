@@ -326,8 +326,8 @@ public class MainWindow extends Window
                 {
                     try
                     {
-                        // Text that does not parse, such as ".", throws here; the catch below only
-                        // prints it, so nothing is sent.
+                        // Text that does not parse, such as ".", throws here; the catch below shows
+                        // a message naming the field, so nothing is sent.
                         summToPay = Double.parseDouble(etSum.getText().toString());
                         // The lower bound matches the "Minimum payment" text: 9.99 is rejected and
                         // 10 is accepted.
@@ -351,6 +351,9 @@ public class MainWindow extends Window
                     catch (Exception e)
                     {
                         e.printStackTrace();
+                        CharSequence field = e instanceof NumberFormatException ? tvLableSum.getText()
+                                : new TransF(act).getS("From card");
+                        Toast.makeText(act, field, Toast.LENGTH_SHORT).show();
                     }
                 }
             }
