@@ -398,8 +398,8 @@ public class KyivstarPayWindow extends Window {
         	&& Validator.validateMinLengthField(act, new View[] { tCvv, eCvv }, 3)) {
 			b = true; 		
 			// Both parts are already known to be two digits here, so valueOf gets a value from 00
-			// to 99. Months above 12 show an error and block payment.
-			if (Integer.valueOf(eXpmm.getText().toString()) > 12) {
+			// to 99. Month 00 or months above 12 show an error and block payment.
+			if (Integer.valueOf(eXpmm.getText().toString()) > 12 || Integer.valueOf(eXpmm.getText().toString()) < 1) {
 				Validator.getErrorDialog(act, new TransF(act).getS("Wrong month field value"));
 				b = false;	
 			}
