@@ -113,6 +113,7 @@ public class MapGetter extends IAPITask {
                 String info = mpoints.get(i).getInfo();
                 String comment = mpoints.get(i).getComment();
                 String adr = mpoints.get(i).getAddress();
+                name = "";
 
                 // Name precedence: when info and comment are empty, the address is used. Otherwise
                 // info is used, then comment. A localized label by type is the last resort. ATM
