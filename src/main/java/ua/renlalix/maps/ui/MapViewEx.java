@@ -17,9 +17,9 @@ import ua.renlalix.maps.tasks.MapGetter;
 public class MapViewEx extends MapView {
 	
 	/**
-	 * Static, so all instances share it and the most recently constructed view's legend wins.
+	 * Legend view supplied to this map view at construction.
 	 */
-	private static View legendView = null;
+	private View legendView = null;
 	private List<MapLocation> mapLocations;
 	private boolean isMove = false;
 	private Activity act;
