@@ -83,7 +83,7 @@ public class MobpopRULocale implements LocaleMaps {
 		en.put("Phone from", "Phone from");
 		en.put("Phonebook", "Phonebook");
 		en.put("Payments history", "Payments history");
-		en.put("Unable to get a list of contacts. Perhaps you have a nonstandard contacts application", "НUnable to get a list of contacts. Perhaps you have a nonstandard contacts application");
+		en.put("Unable to get a list of contacts. Perhaps you have a nonstandard contacts application", "Unable to get a list of contacts. Perhaps you have a nonstandard contacts application");
 		en.put("List of payed phones", "List of payed phones");
 		en.put("There is no payments", "There is no payments");
 		en.put("Operation is not allowed in demo mode", "Operation is not allowed in demo mode");
@@ -91,7 +91,7 @@ public class MobpopRULocale implements LocaleMaps {
 		en.put("Invalid amount", "Invalid amount");
 		en.put("Logon password", "Logon password");
 		en.put("Change data", "Change data");
-		en.put("pay_phone_1", "Enter the phone number, select a card for debit, enter the amount in UAH. which should be credited to the phone.");
+		en.put("pay_phone_1", "Enter the phone number, select a card for debit, enter the amount in RUR. which should be credited to the phone.");
 		en.put("pay_phone_2", "Check the correctness of the entries. For payment confirmation, type the password that you used to enter into the application. (your static password ExampleBank)");
 		en.put("From one RUR", "From one RUR");
 	}
