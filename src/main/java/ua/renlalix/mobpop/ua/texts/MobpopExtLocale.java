@@ -116,7 +116,7 @@ public class MobpopExtLocale implements LocaleMaps {
         en.put("Phone from", "Phone from");
         en.put("Phonebook", "Phonebook");
         en.put("Payments history", "Payments history");
-        en.put("Unable to get a list of contacts. Perhaps you have a nonstandard contacts application", "НUnable to get a list of contacts. Perhaps you have a nonstandard contacts application");
+        en.put("Unable to get a list of contacts. Perhaps you have a nonstandard contacts application", "Unable to get a list of contacts. Perhaps you have a nonstandard contacts application");
         en.put("List of payed phones", "List of payed phones");
         en.put("There is no payments", "There is no payments");
         en.put("Operation is not allowed in demo mode", "Operation is not allowed in demo mode");
