@@ -140,8 +140,7 @@ public class PayPhoneExtWindow extends Window {
 		trAmount.addView(tblAmountText);
 		eAmt = new EditText(act);
 		eAmt.setSingleLine(true);
-		// Prefilled default. pay() checks it against the 5 to 3000 UAH limits only when the card
-		// form is shown.
+		// Prefilled default. pay() checks it against the 5 to 3000 UAH limits.
 		eAmt.setText("30.00");
 		eAmt.setInputType(android.text.InputType.TYPE_CLASS_NUMBER
 				| android.text.InputType.TYPE_NUMBER_FLAG_DECIMAL);
@@ -259,19 +258,22 @@ public class PayPhoneExtWindow extends Window {
 			fields = true;
 		}
 
-		// All checks must pass. The login test repeats the one in constructUI, so the same branch
-		// is taken as when the form was built, unless the login state changed in between.
+		// All checks must pass. The branch follows the form that constructUI built, so the same
+		// branch is taken as when the form was built.
 		if (Validator.validateEmptyField(act, new Object[] { tPhone, ePhone,
 				tAmount, eAmt })
 				&& Validator.validatePhone(act, ePhone)
 				&& is4
-				&& fields) {// если поля прошли валидацию
+				&& fields
+				&& Validator.validateMinValueField(act, new View[] {
+						tAmount, eAmt }, 5.0, "UAH")
+				&& Validator.validateMaxValueField(act, new View[] {
+						tAmount, eAmt }, 3000.0)) {// если поля прошли валидацию
 			// авторизован?
-			if (UserData.login != null && !("").equals(UserData.login)
-					&& IapiConnector.getSlevel() == 0) {
-				if (spCards.getCount() >= 1) {// если есть привязанные карты
-					// spCards is created only in the logged-in branch of constructUI, which this
-					// branch mirrors.
+			if (spCards != null) {
+				if (!isCardAdded) {// если есть привязанные карты
+					// spCards is created only in the logged-in branch of constructUI, and the
+					// card form was not added there.
 					Send2PhoneExtAR ar = new Send2PhoneExtAR(PaymentUtil
 							.getCardNum(act, spCards.getSelectedItem(), ""), eAmt.getText().toString(), ePhone.getText().toString(), 2);
 					new AccessController(new PaySenderExt(act, ar,
