@@ -537,6 +537,12 @@ public class PayPhoneWindow extends Window {
 				|| eAmt.getText().toString().equals("")) {
 			return;
 		}
+		if (spCards.getSelectedItem() == null) {
+			Toast.makeText(act,
+					new TransF(act).getS("No card to be debited"),
+					Toast.LENGTH_SHORT).show();
+			return;
+		}
 		String tamt = eAmt.getText().toString();
 		Payment pay = new Payment();
 		pay.setFromCardName(spCards.getSelectedItem().toString());
@@ -547,7 +553,7 @@ public class PayPhoneWindow extends Window {
 		pay.setStage(2);
 		try {
 			// Amounts below one hryvnia are refused, matching the hint under the field; text that
-			// does not parse as a number is caught below and only printed, so nothing is sent.
+			// does not parse as a number is caught below and reported, so nothing is sent.
 			if (Double.parseDouble(tamt) >= 1) {
 				new AccessController(new PaySender(act, this, pay, true))
 						.doOperation();
@@ -556,8 +562,13 @@ public class PayPhoneWindow extends Window {
 						new TransF(act).getS("Invalid amount"),
 						Toast.LENGTH_SHORT).show();
 			}
+		} catch (NumberFormatException ex) {
+			Toast.makeText(act,
+					new TransF(act).getS("Invalid amount"),
+					Toast.LENGTH_SHORT).show();
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			Toast.makeText(act, ex.toString(), Toast.LENGTH_SHORT).show();
 		}
 	}
 
