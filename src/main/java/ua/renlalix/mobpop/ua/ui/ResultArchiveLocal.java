@@ -217,7 +217,7 @@ public class ResultArchiveLocal extends Window {
                 }
             });
             LayoutParams lp2 = new LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
-            lp.setMargins(5, 5, 5, 5);
+            lp2.setMargins(5, 5, 5, 5);
 
             LinearLayout buttonsRegularLine = new LinearLayout(act);
             buttonsRegularLine.setPadding(5, 5, 5, 5);
