@@ -131,7 +131,7 @@ public class ProvidersTest {
 		assertEquals(new BigDecimal("45"), provider("PEOPLEnet:#12345678"));
 	}
 
-	/** J2 from the login menu: a PEOPLEnet phone by another bank's card (o_send2phone); a non-092 phone is refused. */
+	/** J2 from the login menu: a PEOPLEnet phone by another bank's card (o_send2phone); a non-092 phone and month 00 are refused. */
 	@Test
 	public void peoplenetPhoneByOtherBanksCard() {
 		guestOpens("Payments Peoplenet");
@@ -141,6 +141,11 @@ public class ProvidersTest {
 		press("Continue");
 		assertEquals("Wrong account or phone field value.", ShadowToast.getTextOfLatestToast());
 		type("Telephone number", "+380921234567");
+		type("Expiry Date", "00");
+		press("Continue");
+		see("Wrong month field value");
+		click("OK");
+		type("Expiry Date", "05");
 		payBySms();
 		see("operation complete");
 		assertEquals(new BigDecimal("20"), provider("PEOPLEnet:+380921234567"));

@@ -450,7 +450,8 @@ public class PeoplenetPayWindow extends Window{
 						new View[]{tCvv, eCvv}, 3)){
 			// Two digits are guaranteed by the length check above; a month such as 13 shows an
 			// error dialog and fails.
-			if (Integer.valueOf(eXpmm.getText().toString()) > 12) {
+			int month = Integer.valueOf(eXpmm.getText().toString());
+			if (month < 1 || month > 12) {
 			    Validator.getErrorDialog(act, new TransF(act).getS("Wrong month field value"));
 			    b = false;
 			}
