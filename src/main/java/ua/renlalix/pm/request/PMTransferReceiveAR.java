@@ -27,16 +27,21 @@ public class PMTransferReceiveAR extends ApiRequestBased {
 	@Override
 	protected String getParams() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("<card>").append(pmt.getCard()).append("</card>");
-		sb.append("<control>").append(pmt.getContrnum()).append("</control>"); //control_num
-		sb.append("<amt>").append(pmt.getAmt()).append("</amt>");
-		sb.append("<ccy>").append(pmt.getCcy()).append("</ccy>");
-		sb.append("<fname>").append(pmt.getName()).append("</fname>");
-		sb.append("<lname>").append(pmt.getLname()).append("</lname>");
+		sb.append("<card>").append(esc(pmt.getCard())).append("</card>");
+		sb.append("<control>").append(esc(pmt.getContrnum())).append("</control>"); //control_num
+		sb.append("<amt>").append(esc(pmt.getAmt())).append("</amt>");
+		sb.append("<ccy>").append(esc(pmt.getCcy())).append("</ccy>");
+		sb.append("<fname>").append(esc(pmt.getName())).append("</fname>");
+		sb.append("<lname>").append(esc(pmt.getLname())).append("</lname>");
 		return sb.toString();	
 	}
 
 	@Override
 	protected void parseRParams(String resp) {
+	}
+
+	private static String esc(Object v) {
+		return String.valueOf(v).replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
 	}
 }
