@@ -27,16 +27,21 @@ public class PMTransferSendAR extends ApiRequestBased {
 	@Override
 	protected String getParams() {
 		StringBuilder sb = new StringBuilder();
-		sb.append("<card>").append(pmt.getCard()).append("</card>");
-		sb.append("<country>").append(pmt.getCountry()).append("</country>");
-		sb.append("<region>").append(pmt.getRegion()).append("</region>");
-		sb.append("<city>").append(pmt.getCity()).append("</city>");
-		sb.append("<fname>").append(pmt.getName()).append("</fname>");
-		sb.append("<lname>").append(pmt.getLname()).append("</lname>");
-		sb.append("<amt>").append(pmt.getAmt()).append("</amt>");
-		sb.append("<ccy>").append(pmt.getCcy()).append("</ccy>");
-		sb.append("<notice>").append(pmt.getPhone()).append("</notice>");
+		sb.append("<card>").append(escXml(pmt.getCard())).append("</card>");
+		sb.append("<country>").append(escXml(pmt.getCountry())).append("</country>");
+		sb.append("<region>").append(escXml(pmt.getRegion())).append("</region>");
+		sb.append("<city>").append(escXml(pmt.getCity())).append("</city>");
+		sb.append("<fname>").append(escXml(pmt.getName())).append("</fname>");
+		sb.append("<lname>").append(escXml(pmt.getLname())).append("</lname>");
+		sb.append("<amt>").append(escXml(pmt.getAmt())).append("</amt>");
+		sb.append("<ccy>").append(escXml(pmt.getCcy())).append("</ccy>");
+		sb.append("<notice>").append(escXml(pmt.getPhone())).append("</notice>");
 		return sb.toString();
+	}
+
+	private static String escXml(Object v) {
+		return String.valueOf(v).replace("&", "&amp;").replace("<", "&lt;")
+				.replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
 	}
 
 	@Override
