@@ -79,6 +79,7 @@ public class PushService extends Service {
 				&& intent.getAction().equals(ACTION_CHECK)) {
 
 			if (!WSController.checkPrefs(PushService.this)) {
+				curr_act = ACTION_STOP;
 				cancelCheck();
 				if (ApplicationIAPI.wsConnection != null)
 					ApplicationIAPI.wsConnection.disconnect();
@@ -194,6 +195,8 @@ public class PushService extends Service {
 
 									}
 								} catch (JSONException e) {
+									e.printStackTrace();
+								} catch (IllegalArgumentException e) {
 									e.printStackTrace();
 								}
 							}
