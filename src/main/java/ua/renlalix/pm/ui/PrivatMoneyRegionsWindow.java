@@ -307,9 +307,9 @@ public class PrivatMoneyRegionsWindow extends Window {
     private Spinner getCurrency(Activity act, PMTrans pmt, String prompt, int id, String contsel) {
         Spinner list = new Spinner(act);
         list.setId(id);
-        // This is sized by the country count and filled only up to k. The trimmed copy below is
-        // what the adapter sees.
-        String[] tp = new String[pmt.getCountries().size()];
+        // This is sized for up to three currencies per country and filled only up to k. The
+        // trimmed copy below is what the adapter sees.
+        String[] tp = new String[pmt.getCountries().size() * 3];
         int k = 0;
         for(int i = 0; i < pmt.getCountries().size(); i++) {
 
@@ -409,7 +409,7 @@ public class PrivatMoneyRegionsWindow extends Window {
         // A fresh adapter replaces the region list, so the region selection starts over for each
         // country.
         spRegions.setAdapter(aa1);
-        String[] tp3 = new String[pmt.getCountries().size()];
+        String[] tp3 = new String[pmt.getCountries().size() * 3];
         int k = 0;
         for(int i = 0; i < pmt.getCountries().size(); i++) {
 
@@ -494,9 +494,10 @@ public class PrivatMoneyRegionsWindow extends Window {
                 if (spRegions != null && spRegions.getSelectedItem() != null) {
                     String region = spRegions.getSelectedItem().toString();
                     for (int i=0;i<pmt.getRegions().size();i++) {
-                        // The name is looked up in all regions, not only those of the chosen
-                        // country. The first region with that name supplies the id.
-                        if (region.equals(pmt.getRegions().get(i).getRegionName())) {
+                        // The name is looked up in the regions of the chosen country. The first
+                        // region with that name supplies the id.
+                        if (region.equals(pmt.getRegions().get(i).getRegionName())
+                                && contID.equals(pmt.getRegions().get(i).getCountryId())) {
                             regID = pmt.getRegions().get(i).getRegionId();
                             break;
                         }
