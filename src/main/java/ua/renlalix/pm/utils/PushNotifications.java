@@ -34,7 +34,7 @@ public class PushNotifications {
 		n.icon = icon;
 		n.when = System.currentTimeMillis();
 
-		PendingIntent pi = PendingIntent.getActivity(ctx, 0, new Intent(ctx,
+		PendingIntent pi = PendingIntent.getService(ctx, 0, new Intent(ctx,
 				PushService.class), 0);
 
 		n.setLatestEventInfo(ctx, "Debug", details, pi);
