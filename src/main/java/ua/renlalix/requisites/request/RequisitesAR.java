@@ -67,27 +67,27 @@ public class RequisitesAR extends ApiRequestBased {
         // text "null".
         if (action.equals(ACTION_GET_ZIP_CODE)) {
             st.append("<requsites>");
-            st.append("<template>").append(requisites.getTemplate()).append("</template>");
-            st.append("<card_number>").append(requisites.getAccountNum()).append("</card_number>");
-            st.append("<mfo>").append(requisites.getMfo()).append("</mfo>");
-            st.append("<okpo>").append(requisites.getEdrpou()).append("</okpo>");
-            st.append("<bank_name>").append(requisites.getBankName()).append("</bank_name>");
-            st.append("<ammount>").append(requisites.getAmmount()).append("</ammount>");
-            st.append("<details>").append(requisites.getDetails()).append("</details>");
-            st.append("<mail>").append(requisites.getMail()).append("</mail>");
-            st.append("<phone>").append(requisites.getPhone()).append("</phone>");
-            st.append("<name>").append(requisites.getName()).append("</name>");
-            st.append("<address>").append(requisites.getAddress()).append("</address>");
-            st.append("<bank_address>").append(requisites.getBankAddress()).append("</bank_address>");
-            st.append("<inter_bank_address>").append(requisites.getInterBankAddress()).append("</inter_bank_address>");
-            st.append("<inter_bank_code>").append(requisites.getInterBankCode()).append("</inter_bank_code>");
-            st.append("<inter_bank_name>").append(requisites.getInterBankName()).append("</inter_bank_name>");
-            st.append("<swift_bank_code>").append(requisites.getSwiftBankCode()).append("</swift_bank_code>");
-            st.append("<reg_pers_no>").append(requisites.getRegPersNo()).append("</reg_pers_no>");
-            st.append("<inn>").append(requisites.getInn()).append("</inn>");
-            st.append("<kpp>").append(requisites.getKpp()).append("</kpp>");
-            st.append("<bik_bank>").append(requisites.getBikBank()).append("</bik_bank>");
-            st.append("<currency>").append(requisites.getCurrency()).append("</currency>");
+            st.append("<template>").append(escapeXml(requisites.getTemplate())).append("</template>");
+            st.append("<card_number>").append(escapeXml(requisites.getAccountNum())).append("</card_number>");
+            st.append("<mfo>").append(escapeXml(requisites.getMfo())).append("</mfo>");
+            st.append("<okpo>").append(escapeXml(requisites.getEdrpou())).append("</okpo>");
+            st.append("<bank_name>").append(escapeXml(requisites.getBankName())).append("</bank_name>");
+            st.append("<ammount>").append(escapeXml(requisites.getAmmount())).append("</ammount>");
+            st.append("<details>").append(escapeXml(requisites.getDetails())).append("</details>");
+            st.append("<mail>").append(escapeXml(requisites.getMail())).append("</mail>");
+            st.append("<phone>").append(escapeXml(requisites.getPhone())).append("</phone>");
+            st.append("<name>").append(escapeXml(requisites.getName())).append("</name>");
+            st.append("<address>").append(escapeXml(requisites.getAddress())).append("</address>");
+            st.append("<bank_address>").append(escapeXml(requisites.getBankAddress())).append("</bank_address>");
+            st.append("<inter_bank_address>").append(escapeXml(requisites.getInterBankAddress())).append("</inter_bank_address>");
+            st.append("<inter_bank_code>").append(escapeXml(requisites.getInterBankCode())).append("</inter_bank_code>");
+            st.append("<inter_bank_name>").append(escapeXml(requisites.getInterBankName())).append("</inter_bank_name>");
+            st.append("<swift_bank_code>").append(escapeXml(requisites.getSwiftBankCode())).append("</swift_bank_code>");
+            st.append("<reg_pers_no>").append(escapeXml(requisites.getRegPersNo())).append("</reg_pers_no>");
+            st.append("<inn>").append(escapeXml(requisites.getInn())).append("</inn>");
+            st.append("<kpp>").append(escapeXml(requisites.getKpp())).append("</kpp>");
+            st.append("<bik_bank>").append(escapeXml(requisites.getBikBank())).append("</bik_bank>");
+            st.append("<currency>").append(escapeXml(requisites.getCurrency())).append("</currency>");
             st.append("</requsites>");
         }
         return st.toString();
@@ -128,5 +128,9 @@ public class RequisitesAR extends ApiRequestBased {
 
     public Requisites getRequisites() {
         return requisites;
+    }
+
+    private static String escapeXml(Object value) {
+        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 }
