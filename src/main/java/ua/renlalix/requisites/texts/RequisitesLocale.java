@@ -85,7 +85,7 @@ public class RequisitesLocale implements LocaleMaps {
         ua.put("Please select the method of replenishment Your cards", "Будь ласка, виберіть спосіб поповнення вашої карти");
         ua.put("Deposit cash in the office PrivatBank", "Поповнення готівкою у відділенні Acme Finance");
         ua.put("Deposit cash in other Ukrainian banks", "Поповнення готівкою в інших українських банках");
-        ua.put("Addition to non-cash payment in other Ukrainian banks", "Рахунок");
+        ua.put("Addition to non-cash payment in other Ukrainian banks", "Поповнення безготівковим платежем в інших українських банках");
         ua.put("Get requisites", "Отримати реквізити");
         ua.put("Requisites", "Мої реквізити");
         ua.put("Zip code was sent to", "Zip код в відправлен на");
