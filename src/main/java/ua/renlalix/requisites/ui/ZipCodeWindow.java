@@ -76,9 +76,9 @@ public class ZipCodeWindow extends Window {
         InputFilter filter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // An empty source means a deletion, and returning the replaced slice of dest puts
-                // the deleted text back. Typed or pasted text is turned into "", so no insertion
-                // gets through.
-                return source.length() < 1 ? dest.subSequence(dstart, dend) : "";
+                // the deleted text back. Typed or pasted text is turned into that same slice, so no
+                // insertion gets through and any selected text stays.
+                return source.length() < 1 ? dest.subSequence(dstart, dend) : dest.subSequence(dstart, dend);
             }
         };
         // The filter is attached after setText because TextView also passes setText through its
