@@ -50,6 +50,7 @@ public class ZipRequisitesOtherWindow extends Window {
 	 */
 	public void getCreateView(int index) {
 		layout_2.removeAllViews();
+		editMFO = editEDRPOU = editINN = editKPP = editNameBank = editBIK = null;
 		switch (index) {
 		case 0:
 			layout_2.addView(createUAReqForm());
@@ -359,20 +360,14 @@ public class ZipRequisitesOtherWindow extends Window {
 			data.setPhone("");
 			data.setName(editName.getText().toString());
 			data.setAccountNum(editAccountNum.getText().toString());
-			// A field is null only while its form has never been built in this window. After a
-			// switch, the field still points at the last form's view, so its text is still sent.
-			if (editMFO != null)
-				data.setMfo(editMFO.getText().toString());
-			if (editEDRPOU != null)
-				data.setEdrpou(editEDRPOU.getText().toString());
-			if (editINN != null)
-				data.setInn(editINN.getText().toString());
-			if (editKPP != null)
-				data.setKpp(editKPP.getText().toString());
-			if (editNameBank != null)
-				data.setBankName(editNameBank.getText().toString());
-			if (editBIK != null)
-				data.setBikBank(editBIK.getText().toString());
+			// A field is null while its form is not the one attached, and then an empty string
+			// is sent in its place.
+			data.setMfo(editMFO != null ? editMFO.getText().toString() : "");
+			data.setEdrpou(editEDRPOU != null ? editEDRPOU.getText().toString() : "");
+			data.setInn(editINN != null ? editINN.getText().toString() : "");
+			data.setKpp(editKPP != null ? editKPP.getText().toString() : "");
+			data.setBankName(editNameBank != null ? editNameBank.getText().toString() : "");
+			data.setBikBank(editBIK != null ? editBIK.getText().toString() : "");
 			data.setAmmount("");
 			data.setDetails("");
 
