@@ -210,7 +210,7 @@ public class SettingsLocale implements LocaleMaps {
 		 trans_en.put("Application settings","Application settings");
 		 trans_en.put("SMS-commands MobileBanking","SMS-commands MobileBanking");
 		 trans_en.put("Mobile banking","Mobile banking");
-		 trans_en.put("SMS should be sent to 10060.\nTexts shouldn't have spaces.","MS should be sent to 10060.\nTexts shouldn't have spaces.");
+		 trans_en.put("SMS should be sent to 10060.\nTexts shouldn't have spaces.","SMS should be sent to 10060.\nTexts shouldn't have spaces.");
 		 trans_en.put(" - the last four numbers of your credit card number."," - the last four numbers of your credit card number.");
 		 trans_en.put(" - amount."," - amount.");
 		 trans_en.put(" - cell-phone number."," - cell-phone number.");
@@ -237,6 +237,7 @@ public class SettingsLocale implements LocaleMaps {
 		 trans_en.put("Server","Server");
 		 trans_en.put("Settings","Settings");
 		 trans_en.put("Real server","Real server");
+		 trans_en.put("Test server","Test server");
 		 trans_en.put("New test server","New test server");
 		 trans_en.put("Noise reduction microphone","Noise reduction microphone");
 
