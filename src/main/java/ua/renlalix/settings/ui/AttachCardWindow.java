@@ -143,6 +143,7 @@ public class AttachCardWindow extends Window {
         tCard.setTextColor(Color.WHITE);
         trCard.addView(tCard);
         eCard = new EditText(act);
+        eCard.setId(801);
 
         eCard.setSingleLine(true);
         eCard.setInputType(InputType.TYPE_CLASS_NUMBER);
