@@ -56,8 +56,8 @@ public class MBankInfoItemWindow extends Window {
         ));
         rez.setPadding(0, 0, 0, 0);
 
-        // Logs constr before the null check, so a null description still reaches Log.v.
-        Log.v("Options string", constr);
+        // Logs constr before the null check; a null description is logged as the text "null".
+        Log.v("Options string", String.valueOf(constr));
         if (constr != null) {
             builder2 = new GuiBuider(constr, act);
 
