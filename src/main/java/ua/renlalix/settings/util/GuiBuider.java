@@ -49,7 +49,7 @@ public class GuiBuider {
     private static Activity act;
     private boolean parsing;
     private List<String> guiAll; // список разбитых по ; полей
-    private List<UIComponent> guiComponents; // список разобранных полей
+    private List<UIComponent> guiComponents = new ArrayList<UIComponent>(); // список разобранных полей
 
     /**
      * Static and shared by all instances. Only getUiValByType writes it, and only to false, so
@@ -70,7 +70,7 @@ public class GuiBuider {
 
         // Each pass cuts one part with its ';'. For example, "text:a:b;select:c:d:1=x;" yields
         // "text:a:b;" and then "select:c:d:1=x;". Text after the last ';' is dropped, and with no
-        // ';' at all guiComponents stays null.
+        // ';' at all guiComponents stays empty.
         while (parsing == false) {
             if (guiOptions.indexOf(";") >= 0) {
                 String guiPart = guiOptions.substring(0, guiOptions.indexOf(";") + 1);
