@@ -69,7 +69,7 @@ public class PublishStatementsToGoogle  {
     private int threadNumbers;
     public boolean isError = false;
     /**
-     * Both comparators order by date text, descending.
+     * comprCredits orders by date text, comprCreditsFirst by year, month and day; both descending.
      */
     private Comparator<StatementGeneral> comprCredits= new Comparator<StatementGeneral>() {
         @Override
@@ -80,11 +80,14 @@ public class PublishStatementsToGoogle  {
     private Comparator<Statement> comprCreditsFirst = new Comparator<Statement>() {
         @Override
         public int compare(Statement sg1, Statement sg2) {
-            return -sg1.getDate().compareTo(sg2.getDate());
+            String d1 = sg1.getDate();
+            String d2 = sg2.getDate();
+            return -(d1.substring(6, 10) + d1.substring(3, 5) + d1.substring(0, 2) + d1.substring(10))
+                    .compareTo(d2.substring(6, 10) + d2.substring(3, 5) + d2.substring(0, 2) + d2.substring(10));
         }
     };
 
-    private void incrementThreadsCount(){
+    private synchronized void incrementThreadsCount(){
         threadNumbers++;
     }
     /**
@@ -163,6 +166,7 @@ public class PublishStatementsToGoogle  {
         FolderEntry folder = this.getDMFolder(docsClient);
 
         AssetManager.AssetInputStream inputStream = (AssetManager.AssetInputStream) act.getAssets().open(TEMPLATE_FILE);
+        try {
 
         if (filesInP24Folder != null) {
             List<DocumentEntry> de=filesInP24Folder.getEntries();
@@ -203,6 +207,9 @@ public class PublishStatementsToGoogle  {
 
             this.doFilling(worksheet);
 
+        }
+        } finally {
+            inputStream.close();
         }
 
     }
@@ -317,7 +324,7 @@ public class PublishStatementsToGoogle  {
     private void doFilling(WorksheetEntry worksheet) throws IOException {
 
         CellsFeed cfeed = spreadsheetsClient.getCells(worksheet, null);
-        for (int row = 0; row < worksheet.getRowCount(); row++) {
+        for (int row = 0; row <= worksheet.getRowCount(); row++) {
             CellEntry cellEntry = getCellEntry(row, STATEMENTS_DATE_COL, cfeed);
             CellEntry cellEntry2 = getCellEntry(row, STATEMENTS_CARD_DATA_COL, cfeed);
             CellEntry cellEntry3 = getCellEntry(row, STATEMENTS_DETAILS_OF_PAYMENT_COL, cfeed);
