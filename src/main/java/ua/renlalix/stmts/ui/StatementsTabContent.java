@@ -167,6 +167,7 @@ public class StatementsTabContent implements TabHost.TabContentFactory{
 			stateListDrawable.addState(
 					new int[] { -android.R.attr.state_pressed },
 					new ColorDrawable(Color.TRANSPARENT));
+			masterRow.setBackgroundDrawable(stateListDrawable);
 			// For credit cards this listener is replaced below by the operations popup.
 			masterRow.setOnClickListener(new View.OnClickListener() {
 				@Override
