@@ -58,6 +58,7 @@ public class TicketPlacesAR extends ApiRequestBased {
 			// Replaces the car's place list rather than adding to it.
 			car.setPlaces(places);
 		}catch(Exception ex){
+			car.setPlaces(new ArrayList<Place>());
 			ex.printStackTrace();
 		}
 	}
