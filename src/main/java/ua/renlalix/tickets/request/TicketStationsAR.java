@@ -13,8 +13,8 @@ import ua.renlalix.tickets.model.Station;
 public class TicketStationsAR extends ApiRequestBased {
 
 	/**
-	 * Stays null until a response is parsed. The list is assigned before the loop, so a failure
-	 * partway leaves a partial list.
+	 * Stays null until a response is parsed. The list is assigned only after the loop; a failure
+	 * partway leaves it empty.
 	 */
 	private List<Station> stations;
 	
@@ -50,15 +50,17 @@ public class TicketStationsAR extends ApiRequestBased {
 		try{
 			NodeList cnl = XMLParser.stringToDom(resp).getElementsByTagName("station");
 			// Sized up front to the number of station elements.
-			stations = new ArrayList<Station>(cnl.getLength());
+			List<Station> parsed = new ArrayList<Station>(cnl.getLength());
 			for(int i=0;i<cnl.getLength();i++){
 				Node n = cnl.item(i);
 				Station station = new Station();
 				station.setCode(n.getAttributes().getNamedItem("code").getNodeValue());
 				station.setName(n.getAttributes().getNamedItem("name").getNodeValue());
-				stations.add(station);
+				parsed.add(station);
 			}
+			stations = parsed;
 		}catch(Exception ex){
+			stations = new ArrayList<Station>();
 			ex.printStackTrace();
 		}
 		
