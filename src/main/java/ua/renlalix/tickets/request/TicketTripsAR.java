@@ -48,7 +48,7 @@ public class TicketTripsAR extends ApiRequestBased {
 			// Only the first trip-segment is read. With none, item(0) is null and the parse stops
 			// before the id is set.
 			Node sigmentNode = cnl.item(0);
-			segment.setId(Integer.parseInt(sigmentNode.getAttributes().getNamedItem("id").getNodeValue()));			
+			int segmentId = Integer.parseInt(sigmentNode.getAttributes().getNamedItem("id").getNodeValue());
 			// Child nodes include text nodes, so each one is checked by name and only direct
 			// trip-variant children are taken.
 			NodeList vnl = sigmentNode.getChildNodes();
@@ -99,11 +99,13 @@ public class TicketTripsAR extends ApiRequestBased {
 				}
 			}
 			
-			// Runs only after a full parse. On failure the segment keeps its old variants, though
-			// its id may already be updated.
+			// Runs only after a full parse. On failure the segment keeps its old id and is left
+			// with no variants.
+			segment.setId(segmentId);
 			segment.setVariants(variants);
 			
 		}catch(Exception ex){
+			segment.setVariants(new ArrayList<TripVariant>());
 			ex.printStackTrace();
 		}
 	}
