@@ -193,7 +193,7 @@ public class TicketPayWindow extends Window {
 				tw.setText(new TransF(act).getS("Place") + " №" + place.getNum());
 			
 			tw.setTextColor(Color.WHITE);
-			tw.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
+			tw.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			ll.addView(tw);
 		}
 		
