@@ -3,6 +3,7 @@ package ua.renlalix.tickets;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 
 import java.math.BigDecimal;
 import java.time.LocalDate;
@@ -17,6 +18,7 @@ import bank.BankServer;
 import ua.renlalix.Ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static ua.renlalix.Ui.choose;
 import static ua.renlalix.Ui.click;
 import static ua.renlalix.Ui.see;
@@ -61,6 +63,12 @@ public class RailTicketsTest {
 		choose(0, "Compartment");
 		choose(2, "№3");
 		click("Add");
+		// the carriage loaded anew does not offer the place already added
+		choose(0, "Reserved seat");
+		choose(0, "Compartment");
+		Spinner places = Ui.views(Ui.root(), Spinner.class).get(2);
+		for (int i = 0; i < places.getCount(); i++)
+			assertFalse(String.valueOf(places.getItemAtPosition(i)).contains("№3 "));
 		choose(2, "№4");
 		click("Add");
 		click("Continue");

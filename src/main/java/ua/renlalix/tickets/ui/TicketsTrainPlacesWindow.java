@@ -279,6 +279,21 @@ public class TicketsTrainPlacesWindow extends Window {
         return places;
     }
 
+    /**
+     * Each load of a car makes new Place objects, so a chosen place is matched by its carriage and
+     * place numbers rather than by equals.
+     */
+    private boolean isSelected(HashMap<String, Object> map) {
+        Place place = (Place) map.get("place");
+        for (HashMap<String, Object> selected : selectedPlaces) {
+            Place chosen = (Place) selected.get("place");
+            if (chosen.getCar().getNum().equals(place.getCar().getNum()) && chosen.getNum().equals(place.getNum())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private String getPlaceType(int id) {
         return new TransF(act).getS(TicketsConstants.placeTypes.get(id));
     }
@@ -316,6 +331,7 @@ public class TicketsTrainPlacesWindow extends Window {
         if (type == -1) {
             disableSpinner(spCar, new TransF(act).getS("Select type"));
             disableSpinner(spPlaces, new TransF(act).getS("Select car"));
+            places = new ArrayList<HashMap<String, Object>>();
             btnAddPlace.setEnabled(false);
         } else {
             SimpleAdapter adapter = new SimpleAdapter(act, getCars(type), android.R.layout.simple_spinner_item,
@@ -335,11 +351,16 @@ public class TicketsTrainPlacesWindow extends Window {
     }
 
     /**
-     * Fills the place spinner with the free places of the car. When none are free, only Add is
-     * disabled and the spinner keeps what it showed before.
+     * Fills the place spinner with the free places of the car that are not yet chosen. When none
+     * remain, only Add is disabled and the spinner keeps what it showed before.
      */
     public void changeCar(Car car) {
-        List<HashMap<String, Object>> plcs = getPlaces(car);
+        List<HashMap<String, Object>> plcs = new ArrayList<HashMap<String, Object>>();
+        for (HashMap<String, Object> p : getPlaces(car)) {
+            if (!isSelected(p)) {
+                plcs.add(p);
+            }
+        }
         if (!plcs.isEmpty()) {
             SimpleAdapter adapter = new SimpleAdapter(act, plcs, android.R.layout.simple_spinner_item,
                     new String[]{"caption"}, new int[]{android.R.id.text1});
@@ -354,7 +375,7 @@ public class TicketsTrainPlacesWindow extends Window {
             adapter.setViewBinder(viewBinder);
             spPlaces.setAdapter(adapter);
             spPlaces.setEnabled(true);
-            btnAddPlace.setEnabled(true);
+            btnAddPlace.setEnabled(selectedPlaces.size() < MAX_PLACES);
         } else {
             btnAddPlace.setEnabled(false);
         }
@@ -429,7 +450,7 @@ public class TicketsTrainPlacesWindow extends Window {
         // another car stay in the table but are not offered.
         List<HashMap<String, Object>> list = new ArrayList<HashMap<String, Object>>();
         for (HashMap<String, Object> place : places) {
-            if (!selectedPlaces.contains(place)) {
+            if (!isSelected(place)) {
                 list.add(place);
             }
         }
