@@ -54,6 +54,11 @@ public class PaymentsArchiveTest {
 		shown(OPTransferWindow.class);
 		assertEquals("10", Ui.views(Ui.root(), EditText.class).get(0).getText().toString());
 		see("Dollar (*4444)");
+		// the retried payment refused by the server shows the refusal
+		type("Amount", "9000");
+		click("Continue");
+		press("Pay");
+		see("Error. Please try again later");
 	}
 
 	/** A regular payment set up earlier is stopped from its details; the server stops that one. */

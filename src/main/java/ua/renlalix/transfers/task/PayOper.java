@@ -125,9 +125,14 @@ public class PayOper implements PaymentArchiveOperation {
 
     @Override
     public void onResponceError(int errType, String errMess, AccessType accessType) {
-        // parent must be non-null here as well.
-        ResultWindow rw = new ResultWindow(act, parent.getParent(), errMess, true);
-        rw.show();
+        // With no parent, the error window attaches to the post-login window instead.
+        if (parent != null) {
+            ResultWindow rw = new ResultWindow(act, parent.getParent(), errMess, true);
+            rw.show();
+        } else {
+            ResultWindow rw = new ResultWindow(act, PluginManager.getInstance().getLoginModule().getPostLoginWindow(), errMess, true);
+            rw.show();
+        }
     }
 
     @Override
