@@ -198,9 +198,15 @@ public class LQTransferWindow extends Window {
 						.toString()) && Validator.validatePhone(act, ePhone)) {
 			HideKeyboard.hideSoftKeyboard(act);
 			String aselectedItem = (String) spFromCard.getSelectedItem();
-			// getCard returns an empty string when no card is selected, and the payment still goes
-			// ahead with that value.
+			// getCard returns an empty string when no card is selected, and the payment stops there
+			// with a message.
 			String acard = getCard(aselectedItem, new TransF(act).getS("No card to be debited"));
+			if (acard.length() == 0) {
+				ResultWindow rw = new ResultWindow(act, this, new TransF(act)
+						.getS("No card to be debited"), true);
+				rw.show();
+				return;
+			}
 			String amts = eAmount.getText().toString();
 			String phone = ePhone.getText().toString();
 			String ccy = spCcy.getSelectedItem().toString();
