@@ -126,8 +126,8 @@ public class OPTransferWindow extends Window {
 		tr2.addView(tAmount);
 
 		eAmount = new EditText(act);
-		// The phone keypad is used for the amount. DecimalDigitsInputFilter limits its format.
-		eAmount.setInputType(InputType.TYPE_CLASS_PHONE);
+		// A decimal number keypad is used for the amount. DecimalDigitsInputFilter limits its format.
+		eAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		eAmount.setSingleLine(true);
 		eAmount.setFilters(new InputFilter[] { new DecimalDigitsInputFilter(2) });
 		eAmount.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
