@@ -301,11 +301,12 @@ public class PBTransferWindow extends Window
 					break;
 				}
 			}
-			// With no separator, an edit is refused once dend exceeds 7. With 7 digits, appending
-			// has dend 7 and is accepted; with 8 digits it is refused.
+			// With no separator, an edit starting at 7 or later is refused unless it only deletes
+			// or brings a separator. With 7 digits, appending a digit starts at 7 and is refused.
 			if (dotPos < 0) { // no any decimal symbol in current string
-				if (dend > 7) {
-					if (dend < 7) {
+				if (dstart >= 7) {
+					if (end - start == 0 || source.toString().contains(".")
+							|| source.toString().contains(",")) {
 						return null; // return null to accept the input
 					} else {
 						// the integer part is limited to 7 digits, so
