@@ -439,9 +439,9 @@ public class TriolanPayWindow extends Window {
 		// year must each be exactly 2 characters (max length 2, min length 2), and CVV exactly 3.
 		if (Validator.validateEmptyField(act, new Object[]{tCard, eCard, tExpdate, eXpmm, tExpdate, eXpyy, tCvv, eCvv}) && Validator.validateCard(act, eCard)
 				&& Validator.validateMinLengthField(act, new View[]{tExpdate, eXpmm, tExpdate, eXpyy}, 2) && Validator.validateMinLengthField(act, new View[]{tCvv, eCvv}, 3)) {
-			// Only the upper bound of the month is checked here. Non-digit text throws and is
+			// The month must be between 1 and 12. Non-digit text throws and is
 			// handled in clickContinue.
-			if (Integer.valueOf(eXpmm.getText().toString()).intValue() > 12) {
+			if (Integer.valueOf(eXpmm.getText().toString()).intValue() < 1 || Integer.valueOf(eXpmm.getText().toString()).intValue() > 12) {
 				Validator.getErrorDialog(act, new TransF(act).getS("Wrong month field value"));
 				return false;
 			} else {
