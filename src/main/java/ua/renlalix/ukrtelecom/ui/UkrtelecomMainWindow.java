@@ -16,6 +16,7 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 import ua.renlalix.iapi.controls.AccessController;
@@ -183,15 +184,16 @@ public class UkrtelecomMainWindow extends Window{
 			// modelInfoPayment.
 			Double[] dSum = new Double[modelInfoPayment.size()]; 
 								
-			dSumPay = 0.00;
+			BigDecimal bdSumPay = BigDecimal.ZERO;
 			
 			for(int i = 0; i <dSum.length; i++){
 			
 				// Every summtopay must parse as a double, otherwise this throws
 				// NumberFormatException. For example, "10.5" and "3" add up to 13.5, which is
 				// shown and sent in Double.toString form ("13.5", not "13.50").
-				dSumPay = dSumPay + Double.parseDouble(modelInfoPayment.get(i).getSummtopay());			
+				bdSumPay = bdSumPay.add(BigDecimal.valueOf(Double.parseDouble(modelInfoPayment.get(i).getSummtopay())));			
 			}				
+			dSumPay = bdSumPay.doubleValue();
 			
 			LinearLayout llSumAllPay = new LinearLayout(act);
 			TextView tvSumAllPay = new TextView(act);	
@@ -317,6 +319,9 @@ public class UkrtelecomMainWindow extends Window{
 		if( state == StateProgramm.GET_INFO_FROM_PHONE){	
 			// This branch uses dSumPay, payAccount, district, clientName, details and servicecode.
 			// Those are all set in getInfoFromPhone, so that screen must have been built first.
+			if (modelInfoPayment.isEmpty()) {
+				return;
+			}
 			card = PaymentUtil.getCardNum(act, spCards.getSelectedItem().toString(), "");
 			
 			ar = new UkrtelecomPayAr("pay_zukrtel", dSumPay.toString(), payAccount, district,
