@@ -436,8 +436,8 @@ public class VegaPayWindow extends Window  {
             value = false;
         } else {
             // Runs only after the length checks, so the month always has two digits here. Values
-            // from 13 to 99 are rejected.
-            if (Integer.valueOf(eXpmm.getText().toString()) > 12) {
+            // 00 and from 13 to 99 are rejected.
+            if (Integer.valueOf(eXpmm.getText().toString()) > 12 || Integer.valueOf(eXpmm.getText().toString()) < 1) {
                 Validator.getErrorDialog(act, new TransF(act).getS("Wrong month field value"));
                 value = false;
             }
