@@ -228,9 +228,8 @@ public class VKLocale implements LocaleMaps {
 		trans_ru.put ("Payment sum isn't specified!", "\u041d\u0435 \u0443\u043a\u0430\u0437\u0430\u043d\u0430 \u0441\u0443\u043c\u043c\u0430 \u043f\u0435\u0440\u0435\u0432\u043e\u0434\u0430!");
 		trans_ru.put ("Payment sum is incorrect", "\u0421\u0443\u043c\u043c\u0430 \u043f\u0435\u0440\u0435\u0432\u043e\u0434\u0430 \u043d\u0435\u043a\u043e\u0440\u0440\u0435\u043a\u0442\u043d\u0430!");
 		
-		// Replaces the Ukrainian "Error" entry set earlier in this block. Moving or deleting
-		// either put changes which text is shown.
-		trans_ua.put ("Error", "\u041e\u0448\u0438\u0431\u043a\u0430");
+		// Sets the Ukrainian "Error" entry again, with the same value set earlier in this block.
+		trans_ua.put ("Error", "\u041f\u043e\u043b\u043c\u0438\u043b\u043a\u0430");
 		trans_ua.put ("Payment sum isn't specified!", "\u041d\u0435 \u0432\u043a\u0430\u0437\u0430\u043d\u0430 \u0441\u0443\u043c\u0430 \u043f\u0435\u0440\u0435\u043a\u0430\u0437\u0443!");
 		trans_ua.put ("Payment sum is incorrect", "\u0421\u0443\u043c\u0430 \u043f\u0435\u0440\u0435\u043a\u0430\u0437\u0443 \u043d\u0435\u043a\u043e\u0440\u0435\u043a\u0442\u043d\u0430!");
 		
