@@ -84,7 +84,7 @@ public class WSBalance implements WSMessage {
         Context applicationContext = ctx.getApplicationContext();
         Context ctx = this.ctx;
         SharedPreferences pref = applicationContext
-                .getSharedPreferences("invoice", 1);
+                .getSharedPreferences("invoice", Context.MODE_PRIVATE);
 
         String invoice_data = trans.getAmount() + trans.getComment();
         String card_to_receive = pref.getString("widget_card", "");
