@@ -277,9 +277,8 @@ public class WUTask extends AsyncTask {
 				if (info.indexOf("\n") > 0) {
 					firstLine = info.substring(0, info.indexOf("\n"));
 				}
-				// replace removes every occurrence of the first line's text, not only the first
-				// one.
-				text.setText(info.replace(firstLine, "").trim());
+				// Only the leading first line is removed; the same text later in the body stays.
+				text.setText(info.substring(firstLine.length()).trim());
 				text.setMovementMethod(new ScrollingMovementMethod());
 				text.setLayoutParams(new ViewGroup.LayoutParams(
 						ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
