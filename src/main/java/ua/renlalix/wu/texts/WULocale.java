@@ -171,6 +171,7 @@ public class WULocale implements LocaleMaps {
 	trans_ua.put("Departure date", "Дата відправлення");
 	trans_ua.put("Answer", "Відповідь");
 	trans_ua.put("Select region", "Виберіть регіон");
+	trans_ua.put("Select state", "Виберіть штат");
 	trans_ua.put("Text length in the field ", "Довжина тексту в полі ");
 	trans_ua.put(" can not be less then 4 signs", " не може бути менше 4 знаків");
 	trans_ua.put("Payout currency", "Валюта отримання");
@@ -255,6 +256,7 @@ public class WULocale implements LocaleMaps {
 	trans_en.put("Departure date", "Departure date");
 	trans_en.put("Answer", "Answer");
 	trans_en.put("Select region", "Select region");
+	trans_en.put("Select state", "Select state");
 	trans_en.put("Text length in the field ", "Text length in the field ");
 	trans_en.put(" can not be less then 4 signs", " can not be less then 4 signs");
 	trans_en.put("Payout currency", "Payout currency");
