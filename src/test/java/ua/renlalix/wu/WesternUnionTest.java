@@ -92,7 +92,8 @@ public class WesternUnionTest {
 		see("can not be less then 10");
 		assertFalse(bank.log().contains("act wu_search (+380501112233)"));
 		Ui.dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
-		String[][] cases = { { "United States", "USD", "4711235813", "150", "Wrong transfer amount" },
+		String[][] cases = { { "Ukraine", "EUR", "1111111111", "200", "Transfer not found" },
+				{ "United States", "USD", "4711235813", "150", "Wrong transfer amount" },
 				{ "Poland", "USD", "4711235813", "200", "Wrong country of sender" },
 				{ "United States", "USD", "1111111111", "200", "Transfer not found" },
 				{ "Poland", "EUR", "3141592653", "150", "You are not recipient of the transfer" } };

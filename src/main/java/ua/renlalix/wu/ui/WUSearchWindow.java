@@ -239,6 +239,14 @@ public class WUSearchWindow extends Window {
 				transfer.setCcy(spCcy.getSelectedItem().toString());
 				transfer.setAmt(eAmt.getText().toString());
 				HideKeyboard.hideSoftKeyboard(act, eAmt);
+				if (spCards.getSelectedItem() == null) {
+					AlertDialog cardDialog = new AlertDialog.Builder(act).create();
+					cardDialog.setTitle(new TransF(act).getS("Error"));
+					cardDialog.setMessage(new TransF(act).getS("No card to be debited"));
+					cardDialog.setButton("OK", (DialogInterface.OnClickListener) null);
+					cardDialog.show();
+					return;
+				}
 				String card = getCard(spCards.getSelectedItem(), new TransF(act).getS("No card to be debited"));
 				transfer.setACard(card);
 				// Saved before the task starts so that a later constructUI call shows the same
@@ -275,10 +283,9 @@ public class WUSearchWindow extends Window {
 			aa.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 			spCcy.setAdapter(aa);
 			
-			// indxCcy is a position in the list built for the previously chosen country, which is
-			// the same country being restored here. inited is set only at the end of constructUI,
-			// so this restore runs only when the UI is built again.
-			if (inited && indxCcy > 0) {
+			// indxCcy is a position in the list built for the saved country, so it is restored
+			// only when that same country is chosen. inited is set only at the end of constructUI.
+			if (inited && indxCcy > 0 && indx == indxCountry) {
 				spCcy.setSelection(indxCcy, false);
 			}
 			spCcy.setEnabled(true);		
