@@ -489,8 +489,12 @@ public class WUSendWindow extends Window {
 
 				HideKeyboard.hideSoftKeyboard(act,eSMS);
 
-				// Yields "" when no card is selected. The task still starts in that case.
+				// Yields "" when no card is selected. The task does not start in that case.
 				String card = getCard(spCards.getSelectedItem(), new TransF(act).getS("No card to be debited"));
+				if (card.length() == 0) {
+					errSpinnerSelect(spCards, "No card to be debited");
+					return;
+				}
 				transfer.setACard(card);
 				// Both flags are set true unconditionally, because this window shows no controls
 				// for them.
@@ -649,8 +653,8 @@ public class WUSendWindow extends Window {
 
 	/**
 	 * Returns the four characters after the first "(*" in the item's text. For example, "Card
-	 * (*1234)" gives "1234". A null item or a string too short for substring ends in a printed
-	 * exception and returns "".
+	 * (*1234)" gives "1234". A null item, a text without "(*" or a string too short for
+	 * substring ends in a printed exception and returns "".
 	 */
 	private String getCard(Object aselectedItem, String message) {
 		String acard = "";
@@ -660,6 +664,9 @@ public class WUSendWindow extends Window {
 				throw new Exception(message);
 			}
 			String sacard = aselectedItem.toString();
+			if (sacard.indexOf("(*") < 0) {
+				throw new Exception(message);
+			}
 			int start = sacard.indexOf("(*") + 2;
 			acard = sacard.substring(start, start+4);
 
