@@ -57,9 +57,15 @@ public class YurTask extends IAPITask {
 		ArrayList<Statement> rez = new ArrayList<>();
         JuristStatementsAR ar = new JuristStatementsAR(acc);
         InputStreamReader in = Http.RequestPull(IapiConnector.API_URL, "POST", ar.toXml(null), "text/xml");
-		ar.parseRPPull(in);
+		try {
+			ar.parseRPPull(in);
+		} finally {
+			if (in != null) {
+				in.close();
+			}
+		}
 		// Any status other than OK yields an empty list rather than an error.
-		if (ar.getStatus().equals("OK")) {
+		if ("OK".equals(ar.getStatus())) {
 			rez = ar.getStatements();
 			Collections.sort(rez, new Comparator() {
 				@Override
