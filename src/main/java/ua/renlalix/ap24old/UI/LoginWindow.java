@@ -151,7 +151,7 @@ public class LoginWindow extends LoginWindowBased{
 		// Masked by default. The "Show password" checkbox swaps this transformation method on and
 		// off.
 		ePwd.setTransformationMethod(new PasswordTransformationMethod());
-		ePwd.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);	
+		ePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);	
 		
 		row.addView(ePwd);
 		
