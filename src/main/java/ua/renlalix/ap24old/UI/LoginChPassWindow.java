@@ -122,7 +122,7 @@ public class LoginChPassWindow extends LoginWindowBased {
 		// Masks the typed password. The "Show password" checkbox below is wired to ePwd through
 		// CheckListener.
 		ePwd.setTransformationMethod(new PasswordTransformationMethod());
-		ePwd.setInputType(0x00080000);
+		ePwd.setInputType(0x00080081);
 		tr7.addView(ePwd);
 
 		tl2.addView(tr7);
