@@ -129,9 +129,9 @@ final class PasswordAccessWindow {
             ePwd = new EditText(act);
             ePwd.setSingleLine(true);
             ePwd.setHint(new TransF(act).getS("Static password"));
-            // Only the no-suggestions flag is set. Masking comes from the transformation method
-            // below, so the checkbox can switch it on and off without changing the input type.
-            ePwd.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            // The input type marks a password for the keyboard. Masking comes from the transformation
+            // method below, so the checkbox can switch it on and off without changing the input type.
+            ePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             ePwd.setWidth(-1);
             ePwd.setTransformationMethod(new PasswordTransformationMethod());
             trp.addView(ePwd);
