@@ -13,8 +13,8 @@ import ua.renlalix.iapi.PluginManager;
 
 public class DialogFactory {
 	/**
-	 * Both fields hold whichever activity and dialog were passed or built last. The update
-	 * dialog's button listeners read the field, not the method argument.
+	 * Both fields hold whichever activity and dialog were passed or built last. The button
+	 * listeners use the activity that built their own dialog.
 	 */
 	private static AlertDialog dialog;
 	private static Activity activity;
@@ -57,6 +57,7 @@ public class DialogFactory {
 
 	public static void getUpdateDialog(Activity act) {
 		activity = act;
+		final Activity owner = act;
 		dialog = new AlertDialog.Builder(act).create();
 		dialog.setTitle(new LoginTransF(act).getS("Information"));
 		dialog.setMessage(new LoginTransF(act).getS("There are a new version of the program on the Market. We strongly recommend to update the program for more stable program working. Would you like to update?"));
@@ -64,7 +65,7 @@ public class DialogFactory {
 
 			public void onClick(DialogInterface arg0, int arg1) {
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=ua.renlalix.ap24"));
-				activity.startActivity(intent);
+				owner.startActivity(intent);
 			}
 		});
 		dialog.setButton2(new LoginTransF(act).getS("Not now"), new android.content.DialogInterface.OnClickListener() {
