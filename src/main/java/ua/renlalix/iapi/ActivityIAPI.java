@@ -96,6 +96,9 @@ public abstract class ActivityIAPI extends Activity {
 		// now.
 		menu.clear();
 		Window win = PluginManager.getInstance().getCurrWindow();
+		if (win == null) {
+			return false;
+		}
 
 		List<OptionMenuItem> menuitems = win.getMenuitems();
 		for (int i = 0; i < menuitems.size(); i++) {
