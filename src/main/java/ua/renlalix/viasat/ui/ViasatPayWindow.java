@@ -262,9 +262,9 @@ public class ViasatPayWindow extends Window {
                     Validator.validateMinLengthField(act, new View[]{tExpdate, eXpmm, tExpdate, eXpyy}, 2) &&
                     Validator.validateMinLengthField(act, new View[]{tCvv, eCvv}, 3) &&
                     Validator.validateEmptyField(act, new View[]{tAccount, eAccount, tAmt, eAmt})) {
-                // Only months above 12 are rejected here. The two-digit length comes from the
+                // Months outside 1 to 12 are rejected here. The two-digit length comes from the
                 // LengthFilter and the minimum-length check above.
-                if (Integer.valueOf(eXpmm.getText().toString()) > 12) {
+                if (Integer.valueOf(eXpmm.getText().toString()) > 12 || Integer.valueOf(eXpmm.getText().toString()) < 1) {
                     Validator.getErrorDialog(act, new TransF(act).getS("Wrong month field value"));
                 } else {
                     // Alternation splits the pattern into two branches: digits with one or two
