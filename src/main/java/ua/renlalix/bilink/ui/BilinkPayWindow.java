@@ -443,9 +443,8 @@ public class BilinkPayWindow extends Window {
 				&& Validator.validateMinLengthField(act, new View[] { tExpdate, eXpmm, tExpdate, eXpyy}, 2)
 				&& Validator.validateMinLengthField(act, new View[] { tCvv, eCvv}, 3)) {
 			int i = Integer.valueOf(eXpmm.getText().toString()).intValue();
-			// Only the upper bound of the month is checked here. A value over 12 shows an error
-			// dialog and blocks payment.
-			if (i > 12){
+			// A month outside 1 to 12 shows an error dialog and blocks payment.
+			if (i > 12 || i < 1){
 				Validator.getErrorDialog(act, new TransF(act).getS("Wrong month field value"));
 				b = false;
 			}
