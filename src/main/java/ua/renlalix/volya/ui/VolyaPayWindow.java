@@ -567,7 +567,7 @@ public class VolyaPayWindow extends Window {
     /**
      * Each label is paired with the field it names in the error. tExpdate labels both MM and YY.
      * Month and year must each be exactly 2 digits and the CVV exactly 3, given the length
-     * filters. A month above 12 is rejected with its own dialog.
+     * filters. A month outside 1 to 12 is rejected with its own dialog.
      */
     private Boolean validateAddedCard() {
         Boolean b;
@@ -577,7 +577,7 @@ public class VolyaPayWindow extends Window {
                 && Validator.validateMinLengthField(act, new View[] { tCvv, eCvv }, 3)
                 ) {
             // Reached only after the length checks, so this parses a two-character month.
-            if(Integer.valueOf(eXpmm.getText().toString()) > 12) {
+            if(Integer.valueOf(eXpmm.getText().toString()) > 12 || Integer.valueOf(eXpmm.getText().toString()) < 1) {
                 Validator.getErrorDialog(act,new TransF(act).getS("Wrong month field value"));
                 b = false;
             } else {
