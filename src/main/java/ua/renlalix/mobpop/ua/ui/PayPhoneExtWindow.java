@@ -249,7 +249,7 @@ public class PayPhoneExtWindow extends Window {
 				return;
 			}
 			
-			if (Integer.valueOf(eXpmm.getText().toString()) > 12) {
+			if (Integer.valueOf(eXpmm.getText().toString()) > 12 || Integer.valueOf(eXpmm.getText().toString()) < 1) {
 				Validator.getErrorDialog(act, new TransF(act)
 						.getS("Wrong month field value"));
 				return;
