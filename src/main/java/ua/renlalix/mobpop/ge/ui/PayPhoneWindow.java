@@ -437,6 +437,10 @@ public class PayPhoneWindow extends Window {
         String tphone = ePhone.getText().toString();
         String tamt = eAmt.getText().toString();
 
+        if (spCards.getSelectedItem() == null) {
+            Toast.makeText(act, new TransF(act).getS("No card to be debited"), Toast.LENGTH_SHORT).show();
+            return;
+        }
 
         Payment pay = new Payment();
 
