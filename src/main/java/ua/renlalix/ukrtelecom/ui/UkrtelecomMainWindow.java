@@ -15,6 +15,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -320,6 +321,10 @@ public class UkrtelecomMainWindow extends Window{
 			// This branch uses dSumPay, payAccount, district, clientName, details and servicecode.
 			// Those are all set in getInfoFromPhone, so that screen must have been built first.
 			if (modelInfoPayment.isEmpty()) {
+				return;
+			}
+			if (spCards.getSelectedItem() == null) {
+				Toast.makeText(act, new TransF(act).getS("No card to be debited"), Toast.LENGTH_SHORT).show();
 				return;
 			}
 			card = PaymentUtil.getCardNum(act, spCards.getSelectedItem().toString(), "");
