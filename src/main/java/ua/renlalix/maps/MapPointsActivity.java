@@ -85,6 +85,15 @@ public class MapPointsActivity extends MapActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// The static map view holds this activity, so it is let go with it (a newer map's view
+		// stays).
+		if (mapView != null && mapView.getContext() == this)
+			mapView = null;
+	}
+
+	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 	}
