@@ -61,11 +61,11 @@ public class TicketCarsAR extends ApiRequestBased {
 					cars.add(car);
 				}
 			}
-			// Runs only after every car has parsed. Any exception skips it, so the variant keeps
-			// its earlier car list.
+			// Runs only after every car has parsed. On failure the variant is left with no cars.
 			tripVariant.setCars(cars);
 			
 		}catch(Exception ex){
+			tripVariant.setCars(new ArrayList<Car>());
 			ex.printStackTrace();
 		}
 	}
