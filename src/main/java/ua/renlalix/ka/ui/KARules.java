@@ -37,10 +37,10 @@ public class KARules extends Window {
     }
 
     private TextView tRuleText;
-    private static Spinner spRules;
+    private Spinner spRules;
 
     //Метод заполнения спиннера правил
-    public static void fillRulesAdapter(Activity act) {
+    public void fillRulesAdapter(Activity act) {
         String[] rules_in = new String[rules.size()];
 
         for (int i = 0; i < rules.size(); i++) {
