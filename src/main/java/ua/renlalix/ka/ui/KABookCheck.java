@@ -199,10 +199,9 @@ public class KABookCheck extends Window
 			String companies = "";
 			for (Segment seg : flight.getSegments())
 			{
-				// Null companies are skipped. A name that already occurs anywhere in the
-				// accumulated text, even as part of a longer name, is also not added again, so
-				// each company appears once.
-				if ((seg.getSegmentCompany() != null) && (companies.indexOf(seg.getSegmentCompany()) < 0))
+				// Null companies are skipped. A name that is already one of the lines of the
+				// accumulated text is not added again, so each company appears once.
+				if ((seg.getSegmentCompany() != null) && (("\n" + companies).indexOf("\n" + seg.getSegmentCompany() + "\n") < 0))
 				{
 					companies += seg.getSegmentCompany(); 
 					companies += "\n";
