@@ -109,7 +109,8 @@ public class PBTransferWindow extends Window
 		tr2.addView(tAmount);
 
 		eAmount = new EditText(act);
-		eAmount.setInputType(3);
+		// A decimal number keypad (number | decimal); the phone keypad let '+', '-' or '#' through.
+		eAmount.setInputType(8194);
 		eAmount.setSingleLine(true);
 		eAmount.setWidth(-1);
 		// Limits the amount to two digits after a '.' or ','.
