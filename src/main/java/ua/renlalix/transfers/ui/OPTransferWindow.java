@@ -275,9 +275,9 @@ public class OPTransferWindow extends Window {
 	
 	
 	/**
-	 * Limits amount input. Without a separator, an edit is accepted only if it ends at or before
-	 * position 7, so appending stops at 8 digits. After a '.' or ',' at least one character from
-	 * the start, at most decimalDigits digits may follow it.
+	 * Limits amount input. Without a separator, an edit is accepted only if it starts before
+	 * position 7, deletes or brings a separator, so appending stops at 7 digits. After a '.' or
+	 * ',' at least one character from the start, at most decimalDigits digits may follow it.
 	 */
 	public class DecimalDigitsInputFilter implements InputFilter {
 		  private final int decimalDigits;		 
@@ -301,10 +301,10 @@ public class OPTransferWindow extends Window {
 		      }
 		    }
 		  
-		    // For example, with "1234567" typed, appending has dend 7 and is accepted. At eight
-		    // digits dend is 8 and the edit is rejected.
+		    // For example, with "1234567" typed, appending a digit starts at 7 and is rejected;
+		    // a deletion or a separator still passes.
 		    if(dotPos<0){
-		    	if(dend<=7)
+		    	if(dstart<7 || end-start==0 || source.toString().contains(".") || source.toString().contains(","))
 		    		return null;
 		    	if(dend>=7)
 		    		return "";
