@@ -175,7 +175,7 @@ public class GivcLocale implements LocaleMaps {
 		
 		//add items to locale_ua
 		
-		trans_ua.put("To Archive", "В архив"); 
+		trans_ua.put("To Archive", "В архів"); 
 		trans_ua.put("Payment sent for processing.\nYou can find it in the archive", "Платіж відправлений в обробку.\nВи можете знайти його в архіві");
 		trans_ua.put("Back", "Назад");
 		
