@@ -120,7 +120,7 @@ public class WMLang implements LocaleMaps {
          trans_ru.put("Back", "Назад");
 		 
 		 //Localization UA
-		 trans_ua.put("To Archive", "В архив");
+		 trans_ua.put("To Archive", "В архів");
 		 trans_ua.put("Payment sent for processing.\nYou can find it in the archive", 
 		 "Платіж відправлений в обробку.\nВи можете знайти його в архіві");	
 		 trans_ua.put("Back", "Назад"); 
