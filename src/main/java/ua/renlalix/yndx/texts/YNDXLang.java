@@ -76,7 +76,7 @@ public class YNDXLang  implements LocaleMaps{
 		trans_ua.put("RUR", "руб.");
 		trans_ua.put("USD", "долл.");
 		trans_ua.put("EUR", "євро.");
-		trans_ua.put("To Archive", "В архив");
+		trans_ua.put("To Archive", "В архів");
 		trans_ua.put("Payment sent for processing.\nYou can find it in the archive", "Платіж відправлений в обробку.\nВи можете знайти його в архіві");
 		trans_ua.put("Back", "Назад");
 		//Украинский
