@@ -158,7 +158,7 @@ public class VolyaLocale implements LocaleMaps {
         trans_ru.put("Payment sent for processing.\nYou can find it in the archive", "Платеж отправлен в обработку.\nВы сможете найти его в архиве");
         trans_ru.put("Back", "Назад");
 
-        trans_ua.put("To Archive", "В архив");
+        trans_ua.put("To Archive", "В архів");
         trans_ua.put("Payment sent for processing.\nYou can find it in the archive", "Платіж відправлений в обробку.\nВи можете знайти його в архіві");
         trans_ua.put("Back", "Назад");
 
