@@ -210,7 +210,7 @@ public class UPaymentLocale implements LocaleMaps {
         // sets in step.
         trans_en.put("To Archive", "To Archive");
         trans_ru.put("To Archive","В архив");
-        trans_ua.put("To Archive","В архив");
+        trans_ua.put("To Archive","В архів");
         // The key itself contains "\n", so a caller must look it up with the newline in place.
         trans_en.put("Payment sent for processing.\nYou can find it in the archive", "Payment sent for processing.\nYou can find it in the archive");
         trans_ru.put("Payment sent for processing.\nYou can find it in the archive", "Платеж отправлен в обработку.\nВы сможете найти его в архиве");
