@@ -25,7 +25,7 @@ public class HelpT {
 
         h_ua.put(" was successful to the amount of ", " була успішно проведена на суму ");
 
-        h_ua.put("To Archive", "В архив");
+        h_ua.put("To Archive", "В архів");
         h_ua.put("Payment sent for processing.\nYou can find it in the archive", "Платіж відправлений в обробку.\nВи можете знайти його в архіві");
         h_ua.put("Back", "Назад");
 
