@@ -182,7 +182,7 @@ public class VKLocale implements LocaleMaps {
 		// Every language map must hold this key, even when its text matches another entry.
 		trans_ua.put ("Sum", "\u0412\u0441\u044c\u043e\u0433\u043e \u0434\u043e \u0441\u043f\u043b\u0430\u0442\u0438");
 		trans_ua.put ("Not all details was specified!", "\u0412\u043a\u0430\u0437\u0430\u043d\u0456 \u043d\u0435 \u0432\u0441\u0456 \u0440\u0435\u043a\u0432\u0456\u0437\u0438\u0442\u0438!");
-		trans_ua.put ("Error", "\u041f\u043e\u043b\u043c\u0438\u043b\u043a\u0430");
+		trans_ua.put ("Error", "\u041f\u043e\u043c\u0438\u043b\u043a\u0430");
 		trans_ua.put ("Payment sum isn't specified!", "\u041d\u0435 \u0432\u043a\u0430\u0437\u0430\u043d\u0430 \u0441\u0443\u043c\u0430 \u043f\u0435\u0440\u0435\u043a\u0430\u0437\u0443!");
 		trans_ua.put ("Payment sum is incorrect", "\u0421\u0443\u043c\u0430 \u043f\u0435\u0440\u0435\u043a\u0430\u0437\u0443 \u043d\u0435\u043a\u043e\u0440\u0435\u043a\u0442\u043d\u0430!");
 		trans_ua.put ("Choose customer", "\u0412\u0438\u0431\u0435\u0440\u0456\u0442\u044c \u043a\u043e\u043d\u0442\u0440\u0430\u0433\u0435\u043d\u0442\u0430");
@@ -229,7 +229,7 @@ public class VKLocale implements LocaleMaps {
 		trans_ru.put ("Payment sum is incorrect", "\u0421\u0443\u043c\u043c\u0430 \u043f\u0435\u0440\u0435\u0432\u043e\u0434\u0430 \u043d\u0435\u043a\u043e\u0440\u0440\u0435\u043a\u0442\u043d\u0430!");
 		
 		// Sets the Ukrainian "Error" entry again, with the same value set earlier in this block.
-		trans_ua.put ("Error", "\u041f\u043e\u043b\u043c\u0438\u043b\u043a\u0430");
+		trans_ua.put ("Error", "\u041f\u043e\u043c\u0438\u043b\u043a\u0430");
 		trans_ua.put ("Payment sum isn't specified!", "\u041d\u0435 \u0432\u043a\u0430\u0437\u0430\u043d\u0430 \u0441\u0443\u043c\u0430 \u043f\u0435\u0440\u0435\u043a\u0430\u0437\u0443!");
 		trans_ua.put ("Payment sum is incorrect", "\u0421\u0443\u043c\u0430 \u043f\u0435\u0440\u0435\u043a\u0430\u0437\u0443 \u043d\u0435\u043a\u043e\u0440\u0435\u043a\u0442\u043d\u0430!");
 		
