@@ -200,7 +200,7 @@ public class ResultArchiveWindow extends Window {
 		// -----------------------------------------------------------
 		
 		LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-		lp.setMargins(0, 5, 0, 5); 
+		lp2.setMargins(0, 5, 0, 5); 
 		 
 		LinearLayout buttonsRegularLine = new LinearLayout(act);
 		buttonsRegularLine.setPadding(5, 5, 5, 5);
