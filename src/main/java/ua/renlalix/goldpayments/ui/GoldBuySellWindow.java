@@ -78,7 +78,7 @@ public class GoldBuySellWindow extends Window {
 				double curRate = (operType.equals(OPER_BUY)) ? Double.valueOf(goldRates.get(0).getBuyRate())
 						: Double.valueOf(goldRates.get(0).getSellRate());
 				double gram = Double.valueOf(s.toString());
-				this.amount = String.valueOf(new BigDecimal(gram * curRate).setScale(2, BigDecimal.ROUND_HALF_UP));
+				this.amount = String.valueOf(BigDecimal.valueOf(gram).multiply(BigDecimal.valueOf(curRate)).setScale(2, BigDecimal.ROUND_HALF_UP));
 				tAmt.setText(amount + " " + "UAH");
 			} else {
 				tAmt.setText("0.00" + " " + "UAH");
