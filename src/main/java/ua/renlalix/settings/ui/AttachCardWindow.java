@@ -377,8 +377,8 @@ public class AttachCardWindow extends Window {
                     new View[]{tCvv, eCvv}, 3)) {
 
             } else {
-                // Only months above 12 are rejected here; the year is not range-checked.
-                if (Integer.valueOf(eXpmm.getText().toString()) > 12) {
+                // Months outside 1 to 12 are rejected here; the year is not range-checked.
+                if (Integer.valueOf(eXpmm.getText().toString()) > 12 || Integer.valueOf(eXpmm.getText().toString()) < 1) {
                     Validator
                             .getErrorDialog(
                                     act,
