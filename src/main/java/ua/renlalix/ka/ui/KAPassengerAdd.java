@@ -509,7 +509,7 @@ public class KAPassengerAdd extends Window {
 		eEmail = new EditText(act);
 		eEmail.setSingleLine(true);
 		eEmail.setGravity(Gravity.FILL);
-		eEmail.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS); 
+		eEmail.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS); 
 		eEmail.setFilters(new InputFilter[]{filterMail});
 		tr5.addView(eEmail);
 		tl2.addView(tr5);
