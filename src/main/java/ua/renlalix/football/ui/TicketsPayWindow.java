@@ -179,7 +179,6 @@ public class TicketsPayWindow extends Window {
         tw2.setText(value.trim());
         tw2.setPadding(10, 0, 0, 0);
         tw2.setTextColor(Color.WHITE);
-        tw2.setWidth(TableRow.LayoutParams.FILL_PARENT);
         tr.addView(tw2, TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT);
         return tr;
     }
