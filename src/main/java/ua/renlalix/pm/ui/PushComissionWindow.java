@@ -158,7 +158,6 @@ public class PushComissionWindow extends Window {
 			tw2.setTypeface(Typeface.DEFAULT_BOLD);
 		}
 		tw2.setTextColor(Color.WHITE);
-		tw2.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 		tr.addView(tw2, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 		return tr;
 	}
