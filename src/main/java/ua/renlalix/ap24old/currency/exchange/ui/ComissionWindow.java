@@ -141,7 +141,6 @@ public class ComissionWindow extends Window {
 		}
 		if (isHeader) tw2.setTypeface(Typeface.DEFAULT_BOLD);
 		tw2.setTextColor(Color.WHITE);
-		tw2.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 
 		tr.addView(tw2, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 
