@@ -492,7 +492,6 @@ public class GoldBuySellWindow extends Window {
 		if (isHeader)
 			tw2.setTypeface(Typeface.DEFAULT_BOLD);
 		tw2.setTextColor(Color.WHITE);
-		tw2.setWidth(LayoutParams.FILL_PARENT);
 		tr.addView(tw2, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 
 		return tr;
