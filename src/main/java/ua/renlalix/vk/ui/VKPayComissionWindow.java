@@ -144,7 +144,6 @@ public class VKPayComissionWindow extends Window
 			Linkify.addLinks(tw2, Linkify.WEB_URLS);
 		}
 		
-		tw2.setWidth(LayoutParams.FILL_PARENT);
 		tr.addView(tw2, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		return tr;
 	}
