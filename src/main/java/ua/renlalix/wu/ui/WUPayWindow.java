@@ -168,7 +168,6 @@ public class WUPayWindow extends Window{
 		tw2.setText(value.trim());
 		tw2.setPadding(10, 0, 0, 0);
 		tw2.setTextColor(Color.WHITE);
-		tw2.setWidth(-1);
 		tr.addView(tw2,LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
 		return tr;
 	}
