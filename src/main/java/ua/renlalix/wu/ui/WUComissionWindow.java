@@ -113,7 +113,6 @@ public class WUComissionWindow extends Window{
 		tw2.setPadding(5, 0, 0, 0);
 		// A null value throws NullPointerException here.
 		tw2.setText(value.trim());
-		tw2.setWidth(-1);
 		tr.addView(tw2,LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT);
 		return tr;
 	}
