@@ -132,7 +132,6 @@ public class WUArchiveDetailWindow extends Window{
 		tw2.setTypeface(Typeface.create("Arial",Typeface.NORMAL));
 		tw2.setPadding(5, 0, 0, 0);
 		tw2.setText(value.trim());
-		tw2.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		if(isHeader){
 			tw2.setTypeface(Typeface.create("Arial",Typeface.BOLD));
 		} else {
