@@ -83,7 +83,6 @@ public class CreditDetailWidow extends Window {
             tw2.setText(value.trim());
         }
         tw2.setTextColor(Color.WHITE);
-        tw2.setWidth(TableLayout.LayoutParams.FILL_PARENT);
 
         tr.addView(tw2, TableLayout.LayoutParams.FILL_PARENT,
                 TableLayout.LayoutParams.FILL_PARENT);
