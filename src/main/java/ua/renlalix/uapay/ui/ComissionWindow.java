@@ -143,7 +143,6 @@ public class ComissionWindow extends Window
 			tw2.setTypeface(Typeface.DEFAULT_BOLD);
 		}
 		tw2.setTextColor(Color.WHITE);
-		tw2.setWidth(LinearLayout.LayoutParams.FILL_PARENT);
 		tr.addView(tw2, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		return tr;
 	}
