@@ -89,7 +89,6 @@ public class DepositDetailWindow extends Window {
 		if (value != null)
 			tw2.setText(value.trim());
 		tw2.setTextColor(Color.WHITE);
- 		tw2.setWidth(TableRow.LayoutParams.FILL_PARENT);
  		
 		tr.addView(tw2, new TableRow.LayoutParams(
 				TableRow.LayoutParams.FILL_PARENT, TableRow.LayoutParams.FILL_PARENT));
