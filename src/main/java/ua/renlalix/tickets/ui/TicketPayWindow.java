@@ -220,7 +220,6 @@ public class TicketPayWindow extends Window {
 		tw2.setText(value.trim());
 		tw2.setPadding(10, 0, 0, 0);
 		tw2.setTextColor(Color.WHITE);
-		tw2.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 		tr.addView(tw2, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 
 		return tr;
