@@ -152,7 +152,6 @@ public class ComissionWindow extends Window {
 		if (isHeader)
 			tw2.setTypeface(Typeface.DEFAULT_BOLD);
 		tw2.setTextColor(Color.WHITE);
-		tw2.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 
 		tr.addView(tw2, ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.MATCH_PARENT);
