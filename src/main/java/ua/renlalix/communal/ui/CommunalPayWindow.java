@@ -263,6 +263,10 @@ public class CommunalPayWindow extends Window {
 			return;
 		}
 
+		if (spCards.getSelectedItem() == null) {
+			Toast.makeText(act, new TransF(act).getS("No card to be debited"), Toast.LENGTH_SHORT).show();
+			return;
+		}
 		String card = spCards.getSelectedItem().toString();
 		String ccy = spCcy.getSelectedItem().toString();
 		String tpl_name = spTmpls.getSelectedItem().toString();
