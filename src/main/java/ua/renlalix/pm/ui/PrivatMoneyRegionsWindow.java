@@ -471,6 +471,8 @@ public class PrivatMoneyRegionsWindow extends Window {
                 DialogFactory.showError(act, new TransF(act).getS("Enter last name"), etSname);
             } else if (name.equals("")) {
                 DialogFactory.showError(act, new TransF(act).getS("Enter first name"), etFname);
+            } else if (spCards.getSelectedItem() == null) {
+                DialogFactory.showError(act, new TransF(act).getS("No card to be debited"), spCards);
             } else {
                 String card = spCards.getSelectedItem().toString();
                 // The card label must contain "(*" followed by four characters. Example: "Card
