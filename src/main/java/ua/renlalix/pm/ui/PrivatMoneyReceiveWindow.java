@@ -227,9 +227,10 @@ public class PrivatMoneyReceiveWindow extends Window {
 				DialogFactory.showError(act, new TransF(act).getS("Enter last name"), etSName);
 			} else if (fname.equals("")) {
 				DialogFactory.showError(act, new TransF(act).getS("Enter first name"), etFName);
+			} else if (spCards.getSelectedItem() == null) {
+				DialogFactory.showError(act, new TransF(act).getS("No card to be credited"), spCards);
 			} else {
-				// If the card spinner has no items, getSelectedItem() returns null and toString()
-				// throws.
+				// An empty card spinner was refused above, so the selection is not null here.
 				String card = spCards.getSelectedItem().toString();
 				// the last four digits follow "(*" in the card label
 				int start = card.indexOf("(*")+2;
