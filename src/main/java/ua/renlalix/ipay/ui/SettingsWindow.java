@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -294,6 +295,10 @@ public class SettingsWindow extends Window{
 						// Step 1 copies the form into user and opens step 2. Step 2 only resends
 						// with checkOtp set.
 						if(step == 1){
+							if(spAccs.getSelectedItem() == null){
+								Toast.makeText(act, new TransF(act).getS("No card/account to be credited"), Toast.LENGTH_SHORT).show();
+								return;
+							}
 							String imei = PhoneUtil.getImei(act);
 							if(imei!=null){
 								user.setImei(imei);
