@@ -392,6 +392,11 @@ public class CardManagementWindow extends Window {
 					}
 					else
 					{
+						if(spCards2.getSelectedItem()==null)
+						{
+							Toast.makeText(act, new TransF(act).getS("No card to be debited"), Toast.LENGTH_SHORT).show();
+							return;
+						}
 						String selCardStrA =(	String)spCards2.getSelectedItem();
 						// The card digits come from the spinner text: cut after the last ")", then
 						// take the four characters after "(*". For "Card (*1234) 50.00" this gives
