@@ -98,11 +98,15 @@ public class GivcTest {
 		click("Utilities.Kiev");
 		fillBill();
 		type("Card number", "4149437866660002");
-		type("Input format", "03");
+		type("Input format", "00");
 		for (EditText e : Ui.views(Ui.root(), EditText.class))
 			if ("YY".equals(String.valueOf(e.getHint())))
 				e.setText("18");
 		type("three-digit code", "246");
+		click("Continue");
+		see("Wrong month field value");
+		Ui.dialogButton(DialogInterface.BUTTON_POSITIVE);
+		type("Input format", "03");
 		click("Continue");
 		type("Phone", "+380671234567");
 		click("Send SMS");
@@ -152,7 +156,7 @@ public class GivcTest {
 		type("Housing office", "1234");
 		type("Personal account", "567890");
 		click("Continue");
-		see("Month and year must not be less than the current");
+		see("Month and year must be less than the current");
 		back();
 		click("Kiev");
 		type("Housing office", "1234");

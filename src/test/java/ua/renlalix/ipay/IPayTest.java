@@ -151,7 +151,7 @@ public class IPayTest {
 		throw new AssertionError("no row " + text);
 	}
 
-	/** Registration (payout card, e-mail, reader's code), then a change of settings by SMS code. */
+	/** Registration (payout card, e-mail, reader's code), then changes of settings by SMS code. */
 	@Test
 	public void configure() {
 		bank = Ui.loggedIn(LOGIN, "secret12");
@@ -179,6 +179,16 @@ public class IPayTest {
 		see("operation complete");
 		assertEquals("5168742233334444", m.payNumber);
 		assertEquals("sales@petrenko.ua", m.email);
+
+		Ui.back();
+		Ui.back();
+		click("Configure accept payments");
+		Ui.choose(0, "26001052612345");
+		click("Save");
+		type("Verification code", bank.lastCode(LOGIN));
+		click("Save");
+		see("operation complete");
+		assertEquals("26001052612345", m.payNumber);
 	}
 
 	/** A customer with one card registers it as the payout and takes a payment by the manual form. */
@@ -234,17 +244,24 @@ public class IPayTest {
 		assertEquals("client@mail.ua", m.payments.get(0).receiptEmail);
 	}
 
-	/** No reader: the manual form; a large payment is confirmed by the payer's SMS code. */
+	/** No reader: the manual form, retyped after a refused phone; a large payment is confirmed by SMS code. */
 	@Test
 	public void receiveByManualForm() {
 		openAsMerchant();
 		click("Receive payment");
 		click("Manual input");
 		shown(SendPaymentWindow.class);
+		type("Card number", VISA);
+		type(1, "11");
+		type(2, "27");
+		type("Amount of payment", "600");
+		type("Phone number", "0631234567");
+		press("Pay");
+		see("Wrong phone number");
+		Ui.dialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
 		type("Card number", BONDAR);
 		type(1, "09");
 		type(2, "27");
-		type("Amount of payment", "600");
 		type("Phone number", PAYER);
 		press("Pay");
 		see("Phone client");

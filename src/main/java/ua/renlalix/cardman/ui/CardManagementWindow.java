@@ -285,8 +285,8 @@ public class CardManagementWindow extends Window {
 							public void onCompleted(String facebookResult) {
 								System.err.println("WARNING!!!"+facebookResult);
 								// Execute only when the response text contains an id field. Any
-								// other response, or an exception from sendLike, only produces log
-								// output.
+								// other response only produces log output; an exception from
+								// sendLike is reported in an alert.
 								if(facebookResult.contains("{\"id\":\"")){
 									clickExecute();
 								}
@@ -295,6 +295,7 @@ public class CardManagementWindow extends Window {
 						}
 						 catch (Exception e) {
 							 e.printStackTrace();
+							 alertMessage(new TransF(act).getS("Error") + (e.getMessage() != null ? ": " + e.getMessage() : ""));
 						 }
 				}
 			}
@@ -391,6 +392,11 @@ public class CardManagementWindow extends Window {
 					}
 					else
 					{
+						if(spCards2.getSelectedItem()==null)
+						{
+							Toast.makeText(act, new TransF(act).getS("No card to be debited"), Toast.LENGTH_SHORT).show();
+							return;
+						}
 						String selCardStrA =(	String)spCards2.getSelectedItem();
 						// The card digits come from the spinner text: cut after the last ")", then
 						// take the four characters after "(*". For "Card (*1234) 50.00" this gives

@@ -176,7 +176,7 @@ public class CommunalLocale implements LocaleMaps {
         trans_en.put("comm_choose", "Select the operation: to pay utility bills or to create a template utilities");
         trans_en.put("comm_pay", "Select the card, enter amount not less than the amount of debt, choose a currency and a template utilities");
         trans_en.put("comm_reg", "Select the region and the city" );
-        trans_en.put("comm_company", "Select a service" );
+        trans_en.put("comm_company", "Select the type, category and name of the company" );
         trans_en.put("comm_props", "Fill in the details." );
         trans_en.put("OKPO of company", "OKPO of company" );
         trans_en.put("Settlement account", "Settlement account" );
@@ -337,7 +337,7 @@ public class CommunalLocale implements LocaleMaps {
         trans_ru.put("Payment sent for processing.\nYou can find it in the archive", "Платеж отправлен в обработку.\nВы сможете найти его в архиве" );
         trans_ru.put("Back", "Назад" );
 
-        trans_ua.put("To Archive", "В архив");
+        trans_ua.put("To Archive", "В архів");
         trans_ua.put("Payment sent for processing.\nYou can find it in the archive", "Платіж відправлений в обробку.\nВи можете знайти його в архіві" );
         trans_ua.put("Back", "Назад" );
 

@@ -78,7 +78,7 @@ public class GoldBuySellWindow extends Window {
 				double curRate = (operType.equals(OPER_BUY)) ? Double.valueOf(goldRates.get(0).getBuyRate())
 						: Double.valueOf(goldRates.get(0).getSellRate());
 				double gram = Double.valueOf(s.toString());
-				this.amount = String.valueOf(new BigDecimal(gram * curRate).setScale(2, BigDecimal.ROUND_HALF_UP));
+				this.amount = String.valueOf(BigDecimal.valueOf(gram).multiply(BigDecimal.valueOf(curRate)).setScale(2, BigDecimal.ROUND_HALF_UP));
 				tAmt.setText(amount + " " + "UAH");
 			} else {
 				tAmt.setText("0.00" + " " + "UAH");
@@ -347,7 +347,7 @@ public class GoldBuySellWindow extends Window {
 			}
 		}
 
-		double unciiD = Double.valueOf(unciiSt);
+		double unciiD = (unciiSt != null) ? Double.valueOf(unciiSt) : 0;
 		// Ounces to grams (31.1 g each, as in GoldRates), rounded half-up to 2 places, e.g. "0.0965XAU"
 		// gives 3.00.
 		String gramSt = String.valueOf(new BigDecimal(unciiD * 31.1).setScale(2, BigDecimal.ROUND_HALF_UP));
@@ -492,7 +492,6 @@ public class GoldBuySellWindow extends Window {
 		if (isHeader)
 			tw2.setTypeface(Typeface.DEFAULT_BOLD);
 		tw2.setTextColor(Color.WHITE);
-		tw2.setWidth(LayoutParams.FILL_PARENT);
 		tr.addView(tw2, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 
 		return tr;

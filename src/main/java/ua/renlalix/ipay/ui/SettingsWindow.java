@@ -19,6 +19,7 @@ import android.widget.Spinner;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -146,10 +147,15 @@ public class SettingsWindow extends Window{
 		}
 		
 		if(user.getPayNumber() != null){
+			int pos = 0;
 			for(int i=0;i<cards.size();i++){
-				if(user.getPayNumber().endsWith(cards.get(i).getNum())){
-					spAccs.setSelection(i);
+				if("LIQPAY".equals(cards.get(i).getType())){
+					continue;
 				}
+				if(user.getPayNumber().endsWith(cards.get(i).getNum())){
+					spAccs.setSelection(pos);
+				}
+				pos++;
 			}
 		}else{
 			spAccs.setSelection(Math.min(1, spAccs.getCount() - 1));
@@ -178,7 +184,7 @@ public class SettingsWindow extends Window{
 			email = new EditText(act);
 			email.setSingleLine(true);
 			email.setGravity(Gravity.FILL_HORIZONTAL);
-			email.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			email.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			if(user.getEmail()!=null){
 				email.setText(user.getEmail());
 			}
@@ -289,6 +295,10 @@ public class SettingsWindow extends Window{
 						// Step 1 copies the form into user and opens step 2. Step 2 only resends
 						// with checkOtp set.
 						if(step == 1){
+							if(spAccs.getSelectedItem() == null){
+								Toast.makeText(act, new TransF(act).getS("No card/account to be credited"), Toast.LENGTH_SHORT).show();
+								return;
+							}
 							String imei = PhoneUtil.getImei(act);
 							if(imei!=null){
 								user.setImei(imei);
@@ -302,6 +312,9 @@ public class SettingsWindow extends Window{
 								if(spAccs.getSelectedItem().toString().contains(cards.get(i).getNum().substring(cards.get(i).getNum().length()-4))){
 									user.setPayNumber(cards.get(i).getNum());
 								}
+							}
+							if("account".equals(getType())){
+								user.setPayNumber(getNum());
 							}
 							
 							save(false);
@@ -352,14 +365,14 @@ public class SettingsWindow extends Window{
 				if(!"LIQPAY".equals(card.getType())){
 					strs.add(card.getName()+" (*"+card.getNum().substring(card.getNum().length()-4)+") "+card.getCcy());
 					if(selected!=null && selected.length()>0 && selectindx==0 && selected.trim().endsWith(card.getNum()))
-							selectindx = i;
+							selectindx = strs.size() - 1;
 				}
 			}
 			else if(obj instanceof Account){
 					Account acc = (Account)obj;
 					strs.add(acc.getNum()+" "+acc.getCcy());
 					if(selected!=null && selected.length()>0 && selectindx==0 && selected.trim().equals(acc.getNum()))
-						selectindx = i;
+						selectindx = strs.size() - 1;
 			}
 		}
 		

@@ -193,7 +193,7 @@ public class TicketPayWindow extends Window {
 				tw.setText(new TransF(act).getS("Place") + " №" + place.getNum());
 			
 			tw.setTextColor(Color.WHITE);
-			tw.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
+			tw.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 			ll.addView(tw);
 		}
 		
@@ -220,7 +220,6 @@ public class TicketPayWindow extends Window {
 		tw2.setText(value.trim());
 		tw2.setPadding(10, 0, 0, 0);
 		tw2.setTextColor(Color.WHITE);
-		tw2.setWidth(ViewGroup.LayoutParams.FILL_PARENT);
 		tr.addView(tw2, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
 
 		return tr;
