@@ -56,7 +56,7 @@ import ua.renlalix.ka.opers.GetCitiesOperation;
 import ua.renlalix.ka.opers.SearchOperation;
 import ua.renlalix.ka.requests.GetAirplaneAR;
 import ua.renlalix.ka.requests.GetCitiesAR;
-import ua.renlalix.ka.requests.Searu441hAR;
+import ua.renlalix.ka.requests.SearchAR;
 
 /**
  * Search form for air tickets, built in code. It keeps the chosen values in fields and sends them
@@ -89,7 +89,7 @@ public class KAWindow extends Window {
 	
 	GetCitiesAR citiesAR;
 	GetAirplaneAR airplaneAR;
-	Searu441hAR searсhAR;
+	SearchAR searсhAR;
 	
 	EditText focusText;
 	
@@ -1036,9 +1036,9 @@ public class KAWindow extends Window {
 		// rejected. Both country spinners must have a selected item here.
 		saveFormState();
 		if(validateParams() && validateDate()) {
-			// The arguments are positional. Their order must match the Searu441hAR constructor,
+			// The arguments are positional. Their order must match the SearchAR constructor,
 			// with the return date and two-way flag last.
-			searсhAR = new Searu441hAR("ka_search",
+			searсhAR = new SearchAR("ka_search",
 			        		 			Integer.toString(arroundValue),
 			        		 			depDate,
 			        		 			direct,

@@ -21,7 +21,7 @@ import ua.renlalix.ka.ui.KASearchResults;
  * Flight search request: sends the search criteria and parses the response into Flight objects
  * published to KASearchResults.flights.
  */
-public class Searu441hAR extends ApiRequestBased {
+public class SearchAR extends ApiRequestBased {
 
 	private String depairp;
 	private String arrairp;
@@ -38,7 +38,7 @@ public class Searu441hAR extends ApiRequestBased {
 	private String isTwoWay;
 	private List<Flight> flights;
 
-	public Searu441hAR(String act, String arounddates, String depdate,
+	public SearchAR(String act, String arounddates, String depdate,
 			String direct, String classflight, String passadt, String passcnn,
 			String passinf, String depairp, String arrairp, String cityFromStr,
 			String cityToStr, String arrdate, String isTwoWay) {
