@@ -89,7 +89,7 @@ public class KAWindow extends Window {
 	
 	GetCitiesAR citiesAR;
 	GetAirplaneAR airplaneAR;
-	SearchAR searсhAR;
+	SearchAR searchAR;
 	
 	EditText focusText;
 	
@@ -1038,7 +1038,7 @@ public class KAWindow extends Window {
 		if(validateParams() && validateDate()) {
 			// The arguments are positional. Their order must match the SearchAR constructor,
 			// with the return date and two-way flag last.
-			searсhAR = new SearchAR("ka_search",
+			searchAR = new SearchAR("ka_search",
 			        		 			Integer.toString(arroundValue),
 			        		 			depDate,
 			        		 			direct,
@@ -1053,7 +1053,7 @@ public class KAWindow extends Window {
 			        		 			arrDate,
 			        		 			isTwoWay);
 			
-			new AccessController(new SearchOperation(act, searсhAR, this)).doOperation();
+			new AccessController(new SearchOperation(act, searchAR, this)).doOperation();
 		}
 	}
 	
