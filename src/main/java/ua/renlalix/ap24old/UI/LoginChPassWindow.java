@@ -84,8 +84,8 @@ public class LoginChPassWindow extends LoginWindowBased {
 		linput.setText(login);
 		trLogin.addView(linput);
 		
-		Button btnChoiсe = new Button(act);
-		btnChoiсe.setOnClickListener(new View.OnClickListener() {
+		Button btnChoice = new Button(act);
+		btnChoice.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {
@@ -94,10 +94,10 @@ public class LoginChPassWindow extends LoginWindowBased {
 				lw.show();
 			}
 		});
-		btnChoiсe.setText(new LoginTransF(act).getS("Other"));
-		btnChoiсe.setShadowLayer(0, 0, 0, 0);
+		btnChoice.setText(new LoginTransF(act).getS("Other"));
+		btnChoice.setShadowLayer(0, 0, 0, 0);
 
-		trLogin.addView(btnChoiсe);
+		trLogin.addView(btnChoice);
 
 		tblLogin.addView(trLogin);
 		

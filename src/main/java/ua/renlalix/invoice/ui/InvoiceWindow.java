@@ -161,22 +161,22 @@ public class InvoiceWindow extends Window {
 		table2.addView(tr22, TableLayout.LayoutParams.FILL_PARENT, TableLayout.LayoutParams.WRAP_CONTENT);
 		trHList.addView(table2);
 		
-		LinearLayout lbtnChoiсe = new LinearLayout(act);
-		lbtnChoiсe.setOrientation(LinearLayout.VERTICAL);
+		LinearLayout lbtnChoice = new LinearLayout(act);
+		lbtnChoice.setOrientation(LinearLayout.VERTICAL);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.FILL_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		lbtnChoiсe.setLayoutParams(lp);
-		Button btnChoiсe = new Button(act);
-		btnChoiсe.setOnClickListener(new View.OnClickListener() {	
+		lbtnChoice.setLayoutParams(lp);
+		Button btnChoice = new Button(act);
+		btnChoice.setOnClickListener(new View.OnClickListener() {	
 			@Override
 			public void onClick(View v) {
 				chooseInvoiceWay();
 			}
 		});
-		btnChoiсe.setText(new TransF(act).getS("Choose"));
-		lbtnChoiсe.addView(btnChoiсe);
-		trHList.addView(lbtnChoiсe, LayoutParams.FILL_PARENT,
+		btnChoice.setText(new TransF(act).getS("Choose"));
+		lbtnChoice.addView(btnChoice);
+		trHList.addView(lbtnChoice, LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);	
 		tblHist.addView(trHList, LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);

@@ -124,13 +124,13 @@ public class UncontactSender extends Window {
 
 		trHList.addView(table2);
 
-		LinearLayout lbtnChoiсe = new LinearLayout(act);
-		lbtnChoiсe.setOrientation(1);
-		lbtnChoiсe.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
+		LinearLayout lbtnChoice = new LinearLayout(act);
+		lbtnChoice.setOrientation(1);
+		lbtnChoice.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT));
 
-		Button btnChoiсe = new Button(act);
-		btnChoiсe.setOnClickListener(new View.OnClickListener() {
+		Button btnChoice = new Button(act);
+		btnChoice.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View view) {
 
 				chooseInvoiceWay();
@@ -138,12 +138,12 @@ public class UncontactSender extends Window {
 			}
 		});
 
-		btnChoiсe.setText(new TransF(act)
+		btnChoice.setText(new TransF(act)
 				.getS("Scan"));
 
-		lbtnChoiсe.addView(btnChoiсe);
+		lbtnChoice.addView(btnChoice);
 
-		trHList.addView(lbtnChoiсe, LayoutParams.FILL_PARENT,
+		trHList.addView(lbtnChoice, LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
 
 		tblHist.addView(trHList, LayoutParams.FILL_PARENT,

@@ -107,14 +107,14 @@ public class PayPhoneWindow extends Window {
                     l.setOrientation(LinearLayout.VERTICAL);
                     l.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                     {
-                        Button btnChoiсe = new Button(act);
-                        btnChoiсe.setOnClickListener(new View.OnClickListener() {
+                        Button btnChoice = new Button(act);
+                        btnChoice.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 choosePhoneWay();
                             }
                         });
-                        btnChoiсe.setText(new TransF(act).getS("Choise"));
-                        l.addView(btnChoiсe);
+                        btnChoice.setText(new TransF(act).getS("Choise"));
+                        l.addView(btnChoice);
                     }
                     trHList.addView(l, FILL_PARENT, WRAP_CONTENT);
                 }

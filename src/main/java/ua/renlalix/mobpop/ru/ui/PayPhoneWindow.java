@@ -110,22 +110,22 @@ public class PayPhoneWindow extends Window{
 			
 		trHList.addView(table2);
         
-		LinearLayout lbtnChoiсe = new LinearLayout(act);
-        lbtnChoiсe.setOrientation(LinearLayout.VERTICAL);
-        lbtnChoiсe.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT , LayoutParams.WRAP_CONTENT ));
-        lbtnChoiсe.setBackgroundColor(Color.parseColor("#343434"));
+		LinearLayout lbtnChoice = new LinearLayout(act);
+        lbtnChoice.setOrientation(LinearLayout.VERTICAL);
+        lbtnChoice.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT , LayoutParams.WRAP_CONTENT ));
+        lbtnChoice.setBackgroundColor(Color.parseColor("#343434"));
 
-		Button btnChoiсe = new Button(act);
-		btnChoiсe.setOnClickListener(new OnClickListener() {
+		Button btnChoice = new Button(act);
+		btnChoice.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				choosePhoneWay();
 			}
 		});
-		btnChoiсe.setText(new TransF(act).getS("Choise"));
-        lbtnChoiсe.addView(btnChoiсe);
+		btnChoice.setText(new TransF(act).getS("Choise"));
+        lbtnChoice.addView(btnChoice);
 
-		trHList.addView(lbtnChoiсe,LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
+		trHList.addView(lbtnChoice,LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
 		tblHist.addView(trHList,LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);
 		
 		rez.addView(tblHist,LayoutParams.FILL_PARENT,LayoutParams.WRAP_CONTENT);

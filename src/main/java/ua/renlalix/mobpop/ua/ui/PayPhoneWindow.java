@@ -124,20 +124,20 @@ public class PayPhoneWindow extends Window {
 				LayoutParams.WRAP_CONTENT);
 
 		trHList.addView(table2);
-		LinearLayout lbtnChoiсe = new LinearLayout(act);
-		lbtnChoiсe.setOrientation(LinearLayout.VERTICAL);
-		lbtnChoiсe.setLayoutParams(new LinearLayout.LayoutParams(
+		LinearLayout lbtnChoice = new LinearLayout(act);
+		lbtnChoice.setOrientation(LinearLayout.VERTICAL);
+		lbtnChoice.setLayoutParams(new LinearLayout.LayoutParams(
 				LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
-		Button btnChoiсe = new Button(act);
-		btnChoiсe.setOnClickListener(new OnClickListener() {
+		Button btnChoice = new Button(act);
+		btnChoice.setOnClickListener(new OnClickListener() {
 			public void onClick(View view) {
 				choosePhoneWay();
 			}
 		});
-		btnChoiсe.setText(new TransF(act).getS("Choise"));
-		lbtnChoiсe.addView(btnChoiсe);
+		btnChoice.setText(new TransF(act).getS("Choise"));
+		lbtnChoice.addView(btnChoice);
 
-		trHList.addView(lbtnChoiсe, LayoutParams.FILL_PARENT,
+		trHList.addView(lbtnChoice, LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		tblHist.addView(trHList, LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
