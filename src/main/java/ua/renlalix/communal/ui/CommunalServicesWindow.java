@@ -83,7 +83,7 @@ public class CommunalServicesWindow extends Window
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 			{
 				@SuppressWarnings("unchecked")
-				HashMap<String, Object> container = (HashMap<String, Object>) ((HashMap<String, Object>) parent.getSelectedItem());
+				HashMap<String, Object> container = (HashMap<String, Object>) parent.getSelectedItem();
 				@SuppressWarnings("unchecked")
 				DivisionService division = (DivisionService) (container.get("division"));
 				changeDivision(division);
@@ -114,7 +114,7 @@ public class CommunalServicesWindow extends Window
 			public void onItemSelected(AdapterView<?> parent, View view, int position, long id)
 			{
 				@SuppressWarnings("unchecked")
-				HashMap<String, Object> container = (HashMap<String, Object>) ((HashMap<String, Object>) parent.getSelectedItem());
+				HashMap<String, Object> container = (HashMap<String, Object>) parent.getSelectedItem();
 				@SuppressWarnings("unchecked")
 				Service service = (Service) (container.get("service"));
 				changeService(service);
@@ -235,7 +235,7 @@ public class CommunalServicesWindow extends Window
 		// If the selected division has no services, nothing is selected and Continue does nothing.
 		if(spServices.getSelectedItem() != null)
 		{
-			HashMap<String, Object> container = (HashMap<String, Object>) ((HashMap<String, Object>) spServices.getSelectedItem());
+			HashMap<String, Object> container = (HashMap<String, Object>) spServices.getSelectedItem();
 			Service service = (Service) (container.get("service"));
 			// Only a company type of 1 starts an operation; any other type leaves the click with
 			// no effect.

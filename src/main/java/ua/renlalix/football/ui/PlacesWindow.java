@@ -382,7 +382,7 @@ public class PlacesWindow extends Window{
             			DialogFactory.showError(act, new TransF(act).getS("You can select tickets only from one the sector"), spSectorsType);
             			// The loop starts at 1 to skip the prompt entry.
             			for(int i=1; i< spSectorsType.getCount(); i++){
-            				if(((String)(String) ((HashMap<String, Object>)spSectorsType.getItemAtPosition(i)).get("object")).equals(actType)){
+            				if(((String) ((HashMap<String, Object>)spSectorsType.getItemAtPosition(i)).get("object")).equals(actType)){
             					spSectorsType.setSelection(i);
             					break;
             				}

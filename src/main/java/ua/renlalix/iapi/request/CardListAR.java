@@ -71,7 +71,7 @@ public class CardListAR extends ApiRequestBased {
         // kept; other actions keep every entry so parseResp can update them in place.
         for (int k = 0; k < UserData.getCards().size(); k++) {
 
-            Card c = (Card) UserData.getCards().get(k);
+            Card c = UserData.getCards().get(k);
 
             if (alias.equals(ACTION_FAST)) {
 

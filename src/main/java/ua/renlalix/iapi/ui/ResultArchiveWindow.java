@@ -15,7 +15,6 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import ua.renlalix.iapi.Plugin;
 import ua.renlalix.iapi.PluginManager;
 import ua.renlalix.iapi.PluginType;
 import ua.renlalix.iapi.R;
@@ -160,7 +159,7 @@ public class ResultArchiveWindow extends Window {
 			public void onClick(View v) {
 				PluginManager pm = PluginManager.getInstance();		
 				// Opens the first archive plugin. An empty list throws IndexOutOfBoundsException.
-				pm.enterPlugin((Plugin) pm.getPluginsByType(PluginType.ARCHIVE).get(0));
+				pm.enterPlugin(pm.getPluginsByType(PluginType.ARCHIVE).get(0));
 			}
 		});		 
 

@@ -272,7 +272,7 @@ public class UncontactSender extends Window {
 
 
 			rez.addView(tl);
-			((LinearLayout) llDesc).addView(UIFactory.createImgLine(act));
+			llDesc.addView(UIFactory.createImgLine(act));
 			rez.addView(llDesc);
 		}
 

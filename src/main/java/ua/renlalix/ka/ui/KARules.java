@@ -46,7 +46,7 @@ public class KARules extends Window {
         for (int i = 0; i < rules.size(); i++) {
             rules_in[i] = rules.get(i).getRuleName();
         }
-        ArrayAdapter<String> adapterRulesTo = (ArrayAdapter<String>) new ArrayAdapter<String>(
+        ArrayAdapter<String> adapterRulesTo = new ArrayAdapter<String>(
                 act, android.R.layout.simple_spinner_item, rules_in);
         adapterRulesTo
                 .setDropDownViewResource(R.layout.spinner_item);

@@ -72,12 +72,12 @@ public class MapGetter extends IAPITask {
                     // Spans and the center come in microdegrees, so they are divided by 1E6.
                     // Example: a center at 50.45/30.52 with spans 0.2/0.3 gives latitudes
                     // 50.35..50.55 and longitudes 30.37..30.67.
-                    latspan = (double) mappa.getLatitudeSpan() / (double) 1E6;
-                    lonspan = (double) mappa.getLongitudeSpan() / (double) 1E6;
-                    latmax = (double) center.getLatitudeE6() / (double) 1E6 + latspan / 2;
-                    lonmax = (double) center.getLongitudeE6() / (double) 1E6 + lonspan / 2;
-                    latmin = (double) center.getLatitudeE6() / (double) 1E6 - latspan / 2;
-                    lonmin = (double) center.getLongitudeE6() / (double) 1E6 - lonspan / 2;
+                    latspan = (double) mappa.getLatitudeSpan() / 1E6;
+                    lonspan = (double) mappa.getLongitudeSpan() / 1E6;
+                    latmax = (double) center.getLatitudeE6() / 1E6 + latspan / 2;
+                    lonmax = (double) center.getLongitudeE6() / 1E6 + lonspan / 2;
+                    latmin = (double) center.getLatitudeE6() / 1E6 - latspan / 2;
+                    lonmin = (double) center.getLongitudeE6() / 1E6 - lonspan / 2;
                     MapPointsAR req = new MapPointsAR(latmin, latmax, lonmin, lonmax);
                     req1 = (MapPointsAR) IapiConnector.sendRequest(req);
                     mpoints = req1.getMpoints();

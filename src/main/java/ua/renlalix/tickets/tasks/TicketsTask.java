@@ -107,7 +107,7 @@ public class TicketsTask extends IAPITask {
 			// element 0, so the returned variant already carries them.
 			if (tv.getSegment().getTransportType() == 1) {
 				// если тип транспорта автобус, то пока только 1 тип, сразу получим места
-				tv.getCars().set(0, getPlaces((Car) tv.getCars().get(0)));
+				tv.getCars().set(0, getPlaces(tv.getCars().get(0)));
 			}
 			result = tv;
 			break;
@@ -355,7 +355,7 @@ public class TicketsTask extends IAPITask {
 		for (int i = 0; i < adapt.getCount(); i++) {
 			// Only the item is lowercased and trimmed, so str matches only if it is already
 			// lowercase and has no outer spaces.
-			String o = (String) adapt.getItem(i);
+			String o = adapt.getItem(i);
 			o = o.toLowerCase();
 			o = o.trim();
 			if (o.equals(str)) {

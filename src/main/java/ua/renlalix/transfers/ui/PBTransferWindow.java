@@ -250,7 +250,7 @@ public class PBTransferWindow extends Window
 								.getS("No card to be debited"));
 				String amount = this.eAmount.getText().toString();
 				String toCard = this.eToCard.getText().toString();
-				String ccy = (String) this.spCcy.getSelectedItem().toString();
+				String ccy = this.spCcy.getSelectedItem().toString();
 
 				pay.setFrom(fromCard);
 				pay.setTo(toCard);

@@ -101,7 +101,7 @@ public class WUTask extends AsyncTask {
 				o = ((WURegionsAR) IapiConnector.sendRequest(ar)).getResult();
 				// param[1] is a caption carried through untouched, so the result becomes {regions,
 				// caption} for setRegions.
-				o = new Object[] {o, ((Object[]) param)[1]};
+				o = new Object[] {o, param[1]};
 				break;
 			case GET_CCY:
 				WUCurrencyAR agr = new WUCurrencyAR((String) param[0]);
@@ -254,7 +254,7 @@ public class WUTask extends AsyncTask {
 						+ new TransF(act).getS("repaid,\n the funds will be credited to your card.");
 				// The result window's parent is parent's parent, so going back skips the pay
 				// window.
-				new ResultArchiveLocal(act, parent.getParent(), (String) msg, false).show();
+				new ResultArchiveLocal(act, parent.getParent(), msg, false).show();
 				break;
 			case SEND_PRP_2:
 				new WUComissionWindow((WUTransfer) result, act, parent).show();

@@ -234,7 +234,7 @@ public class WUSearchWindow extends Window {
 				WUTransfer transfer = new WUTransfer();
 				transfer.setMTCN(eMTCN.getText().toString());
 				// Subtract 1 to skip the placeholder at position 0.
-				Country country = (Country) countries.get(spCountry.getSelectedItemPosition()-1); 
+				Country country = countries.get(spCountry.getSelectedItemPosition()-1); 
 				transfer.setSenCountryId(country.getCountryId());
 				transfer.setCcy(spCcy.getSelectedItem().toString());
 				transfer.setAmt(eAmt.getText().toString());

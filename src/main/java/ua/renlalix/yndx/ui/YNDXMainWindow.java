@@ -295,7 +295,7 @@ public class YNDXMainWindow extends Window {
         
 
         // Example: 1000 RUR at a buy rate of 0.35 gives 350.0 UAH.
-        uahValue = (double) (rubValue * rate);
+        uahValue = rubValue * rate;
         // BigDecimal takes the double's exact binary value and rounds it to 2 places with
         // HALF_DOWN, so only an exact tie rounds down: 0.125 becomes 0.12.
         double bsumm = new BigDecimal(uahValue).setScale(2, RoundingMode.HALF_DOWN).doubleValue();

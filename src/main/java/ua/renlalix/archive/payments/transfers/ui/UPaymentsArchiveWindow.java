@@ -29,7 +29,6 @@ import ua.renlalix.iapi.Plugin;
 import ua.renlalix.iapi.PluginManager;
 import ua.renlalix.iapi.UserData;
 import ua.renlalix.iapi.controls.AccessController;
-import ua.renlalix.iapi.model.Card;
 import ua.renlalix.iapi.texts.TransF;
 import ua.renlalix.iapi.ui.OptionMenuItem;
 import ua.renlalix.iapi.ui.PopupListener;
@@ -597,11 +596,11 @@ public class UPaymentsArchiveWindow extends Window {
         // If no user card matches, this stays empty and the operation falls back to "SELL".
         String userCardCcy = "";
         for (int i = 0; i < UserData.getCards().size(); i++) {
-            String userCardNum = ((Card) UserData.getCards().get(i)).getNum();
+            String userCardNum = UserData.getCards().get(i).getNum();
             // The first character of the source card string is dropped before comparing with the
             // user's card numbers. If several cards match, the last one wins.
             if (userCardNum.equals(paymentGold.getCardFrom().substring(1))) {
-                userCardCcy = ((Card) UserData.getCards().get(i)).getCcy();
+                userCardCcy = UserData.getCards().get(i).getCcy();
             }
         }
 
