@@ -31,8 +31,7 @@ public class DatagroupMenuItem implements PluginMenuItem{
 	public boolean isDisabled() {
 		// Read on every call, unlike CredDepMenuItem, which fixes its flags at construction. Only
 		// MO is disabled, and only outside demo mode.
-		boolean disableMO = !PluginManager.getInstance().isDemo() && UserData.bank== Bank.MO;
-		return disableMO;
+		return !PluginManager.getInstance().isDemo() && UserData.bank== Bank.MO;
 	}
 
 	@Override

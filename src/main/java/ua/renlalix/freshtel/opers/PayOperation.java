@@ -59,8 +59,7 @@ public class PayOperation implements PaymentOperation {
 
     @Override
     public WindowHeader getHeader() {
-        WindowHeader h = new WindowHeader(act, new TransF(act).getS("Payments FRESHTEL"), R.drawable.freshtel_icon, new HelpT(act).getS("pay_freshtel"));
-        return h;
+        return new WindowHeader(act, new TransF(act).getS("Payments FRESHTEL"), R.drawable.freshtel_icon, new HelpT(act).getS("pay_freshtel"));
     }
 
     @Override

@@ -286,8 +286,7 @@ public class GivcSelectWindow extends Window {
     private Dialog showAlertDialog(Activity act, String message) {
         AlertDialog.Builder db = new AlertDialog.Builder(act);
         db.setMessage(message);
-        Dialog dlg = db.show();
-        return dlg;
+        return db.show();
     }
 
     /**

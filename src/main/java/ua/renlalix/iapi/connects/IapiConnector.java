@@ -92,8 +92,7 @@ public final class IapiConnector {
 			// returned.
 			ex.printStackTrace(System.err);
 		}
-		ArrayList<CurrencyRate> result = c.getCurrates();
-		return result;
+		return c.getCurrates();
 	}
 
 	/**

@@ -28,8 +28,7 @@ public class LoadPresentationTask extends AsyncTask {
     @Override
     protected Object doInBackground(final Object... params) {
         // params[0] must be the WebView to load into.
-        WebView mWebView = (WebView) params[0];
-        return mWebView;
+        return (WebView) params[0];
     }
 
     @Override

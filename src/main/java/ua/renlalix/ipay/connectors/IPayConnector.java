@@ -98,8 +98,7 @@ public class IPayConnector {
 			String errCode = object.getString("code");
 			throw new IapiException(errCode);
 		}else{
-			String transaction_id = object.getString("transaction_id");			
-			return transaction_id;
+			return object.getString("transaction_id");
 		}
 	}
 	
@@ -128,8 +127,7 @@ public static String payConfirmNoOTP(String[] params) throws IapiException, Exce
 			String errCode = object.getString("code");
 			throw new IapiException(errCode);
 		}else{
-			String transaction_id = object.getString("transaction_id");			
-			return transaction_id;
+			return object.getString("transaction_id");
 		}
 	}
 
@@ -595,8 +593,7 @@ private static String jsonText(Object value){
 private static String getCurrDateTime(){
 	
 	Calendar c = Calendar.getInstance();
-	String date = c.get(Calendar.YEAR)+"-"+(c.get(Calendar.MONTH)+1)+"-"+c.get(Calendar.DAY_OF_MONTH)+" at "+c.get(Calendar.HOUR_OF_DAY)+":"+c.get(Calendar.MINUTE)+":"+c.get(Calendar.SECOND)+":"+c.get(Calendar.MILLISECOND);
-	return date;
+	return c.get(Calendar.YEAR)+"-"+(c.get(Calendar.MONTH)+1)+"-"+c.get(Calendar.DAY_OF_MONTH)+" at "+c.get(Calendar.HOUR_OF_DAY)+":"+c.get(Calendar.MINUTE)+":"+c.get(Calendar.SECOND)+":"+c.get(Calendar.MILLISECOND);
 	
 }
 

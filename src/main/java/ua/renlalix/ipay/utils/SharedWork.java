@@ -30,8 +30,7 @@ public class SharedWork {
 	public static String getLogin(Activity act) {
 		SharedPreferences user = act.getSharedPreferences("user", 0);
 		// Returns "" when no phone number has been saved.
-		String login = user.getString("login", "");
-		return login;
+		return user.getString("login", "");
 	}
 
 	public static void setReaderSettings(Activity act, int bufSize, int combInt,
@@ -68,8 +67,7 @@ public class SharedWork {
 
 	public static int getBufferSizeBytes(Activity act) {
 		SharedPreferences sett = act.getSharedPreferences("reader_settings", 0);
-		int buffersizebytes = sett.getInt("buffersizebytes", 8192);
-		return buffersizebytes;
+		return sett.getInt("buffersizebytes", 8192);
 	}
 
 	public static void setExitStatus(Activity act, String status) {
@@ -82,8 +80,7 @@ public class SharedWork {
 	public static String getExitStatus(Activity act) {
 		SharedPreferences user = act.getSharedPreferences("exit", 0);
 		// Stored as a string, and "true" when never set.
-		String status = user.getString("status", "true");
-		return status;
+		return user.getString("status", "true");
 	}
 
     public static void setHeadSetState(Context act, String state)
@@ -97,8 +94,7 @@ public class SharedWork {
     public static String getHeadSetState(Context act)
     {
         SharedPreferences user = act.getSharedPreferences("settings", 0);
-        String state = user.getString("headset_state", "disconnected");
-        return state;
+        return user.getString("headset_state", "disconnected");
     }
 
     public static void setInsertReaderDialogStatus(Context act, String status)
@@ -112,8 +108,7 @@ public class SharedWork {
     public static String getInsertReaderDialogStatus(Context act)
     {
         SharedPreferences user = act.getSharedPreferences("settings", 0);
-        String state = user.getString("dialog_status", "hide");
-        return state;
+        return user.getString("dialog_status", "hide");
     }
 
 }

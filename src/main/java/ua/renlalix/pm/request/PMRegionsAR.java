@@ -39,7 +39,6 @@ public class PMRegionsAR extends ApiRequestBased {
 	// overriding methods
 	@Override
 	protected String getParams() {
-		String str = "";
 		// <countries id='KGZ' ccy_usd='49.28' ccy_eur='62.57'>
 		// <ccy code='KGS'></ccy>
 		// <name>Кыргызстан</name>
@@ -60,7 +59,7 @@ public class PMRegionsAR extends ApiRequestBased {
 		// <name>Альтос</name>
 		// </region>
 		// ........................................................
-		return str;
+		return "";
 	}
 
 	@Override

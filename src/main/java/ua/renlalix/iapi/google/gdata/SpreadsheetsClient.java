@@ -97,8 +97,7 @@ public class SpreadsheetsClient extends GDataClient{
         addDefaultHeders(req);
         req.addParser(getParser());
         HttpResponse response = req.execute();
-        SpreadsheetsFeed feed = response.parseAs(SpreadsheetsFeed.class);
-        return feed;
+        return response.parseAs(SpreadsheetsFeed.class);
     }
 
     /**
@@ -122,8 +121,7 @@ public class SpreadsheetsClient extends GDataClient{
         addDefaultHeders(req);
         req.addParser(getParser());
         HttpResponse response = req.execute();
-        WorksheetsFeed feed = response.parseAs(WorksheetsFeed.class);
-        return feed;
+        return response.parseAs(WorksheetsFeed.class);
     }
 
     public CellsFeed getCells(WorksheetEntry worksheet, CellFeedQuery query) throws IOException {
@@ -139,8 +137,7 @@ public class SpreadsheetsClient extends GDataClient{
         addDefaultHeders(req);
         req.addParser(getParser());
         HttpResponse response = req.execute();
-        CellsFeed feed = response.parseAs(CellsFeed.class);
-        return feed;
+        return response.parseAs(CellsFeed.class);
     }
 
     /**
@@ -190,8 +187,7 @@ public class SpreadsheetsClient extends GDataClient{
         addDefaultHeders(req);
         req.addParser(getParser());
         HttpResponse response = req.execute();
-        WorksheetEntry entry = response.parseAs(WorksheetEntry.class);
-        return entry;
+        return response.parseAs(WorksheetEntry.class);
     }
 
     public WorksheetEntry updateWorksheet(WorksheetEntry worksheet) throws IOException {
@@ -201,8 +197,7 @@ public class SpreadsheetsClient extends GDataClient{
         addDefaultHeders(req);
         req.addParser(getParser());
         HttpResponse response = req.execute();
-        WorksheetEntry entry = response.parseAs(WorksheetEntry.class);
-        return entry;
+        return response.parseAs(WorksheetEntry.class);
     }
 
     public Batch changeBatch(Batch batch, WorksheetEntry worksheet) throws IOException{
@@ -216,8 +211,7 @@ public class SpreadsheetsClient extends GDataClient{
         addDefaultHeders(req);
         req.addParser(getParser());
         HttpResponse response = req.execute();
-        Batch result = response.parseAs(Batch.class);
-        return result;
+        return response.parseAs(Batch.class);
     }
 
     public CellEntry updateCell(CellEntry cellEntry) throws IOException {
