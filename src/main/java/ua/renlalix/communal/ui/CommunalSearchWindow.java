@@ -44,7 +44,7 @@ public class CommunalSearchWindow extends CommunalReqWindowBased {
 	        ScrollView sw = new ScrollView(act);
 	        sw.setBackgroundColor(Color.parseColor("#343434"));
 		LinearLayout rez = new LinearLayout(act);
-		rez.setOrientation(1);
+		rez.setOrientation(LinearLayout.VERTICAL);
 		rez.setBackgroundColor(Color.parseColor("#343434"));
 		rez.addView(UIFactory.createSimpleHeader(
 				act, new TransF(act).getS("Create Template"),

@@ -77,7 +77,7 @@ public class UncontactSender extends Window {
 		ScrollView sw = new ScrollView(act);
 
 		LinearLayout rez = new LinearLayout(act);
-		rez.setOrientation(1);
+		rez.setOrientation(LinearLayout.VERTICAL);
 
 		rez.addView(UIFactory.createSimpleHeader(act, new TransF(act).getS("Uncontact"),
 				 R.drawable.qr,
@@ -125,7 +125,7 @@ public class UncontactSender extends Window {
 		trHList.addView(table2);
 
 		LinearLayout lbtnChoice = new LinearLayout(act);
-		lbtnChoice.setOrientation(1);
+		lbtnChoice.setOrientation(LinearLayout.VERTICAL);
 		lbtnChoice.setLayoutParams(new LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT));
 
@@ -175,7 +175,7 @@ public class UncontactSender extends Window {
 		{
 			TableRow tr2 = new TableRow(act);
 			LinearLayout ll2 = new LinearLayout(act);
-			ll2.setOrientation(1);
+			ll2.setOrientation(LinearLayout.VERTICAL);
 			TextView t4 = new TextView(act);
 			t4.setText(new TransF(act).getS("Invoice amount") + ":");
 			t4.setTextColor(Color.WHITE);
@@ -220,7 +220,7 @@ public class UncontactSender extends Window {
 		{
 			LinearLayout llDesc = new LinearLayout(act);
 			llDesc.setPadding(10, 0, 5, 5);
-			llDesc.setOrientation(1);
+			llDesc.setOrientation(LinearLayout.VERTICAL);
 
 			TextView tComment = new TextView(act);
 			tComment.setText(new TransF(act).getS("Invoice comment") + ":");
@@ -278,7 +278,7 @@ public class UncontactSender extends Window {
 
 		LinearLayout buttons = new LinearLayout(act);
 		buttons.setPadding(10, 0, 5, 5);
-		buttons.setOrientation(1);
+		buttons.setOrientation(LinearLayout.VERTICAL);
 		LayoutParams lp = new LayoutParams(LayoutParams.FILL_PARENT,
 				LayoutParams.WRAP_CONTENT);
 		buttons.setLayoutParams(lp);

@@ -301,7 +301,7 @@ public class UncontactStarter extends Window {
 	protected View constructUI() {
 
 		LinearLayout rez = new LinearLayout(act);
-		rez.setOrientation(1);
+		rez.setOrientation(LinearLayout.VERTICAL);
 
 		rez.addView(UIFactory.createSimpleHeader(act, new TransF(act)
 				.getS("Uncontact"),  R.drawable.qr,

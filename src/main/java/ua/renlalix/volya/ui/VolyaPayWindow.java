@@ -458,7 +458,7 @@ public class VolyaPayWindow extends Window {
         tCard.setTypeface(Typeface.create("Arial",Typeface.NORMAL));
         trCard.addView(tCard, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 
-        trCard.setOrientation(1);
+        trCard.setOrientation(LinearLayout.VERTICAL);
         eCard = new EditText(act);
         eCard.setSingleLine(true);
         eCard.setInputType(InputType.TYPE_CLASS_NUMBER);

@@ -312,7 +312,7 @@ public class YNDXMainWindow extends Window {
         LinearLayout buttons = new LinearLayout(act);
 
         buttons.setPadding(5, 5, 5, 5);
-        buttons.setOrientation(1);
+        buttons.setOrientation(LinearLayout.VERTICAL);
         buttons.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
         Button button = new Button(act);

@@ -68,8 +68,7 @@ public class MobpopArchListWindow extends Window {
 			if (payments.isEmpty()) {
 				// в архиве платежей нет
 				LinearLayout ll = new LinearLayout(act);
-				// 1 is the value of LinearLayout.VERTICAL.
-				ll.setOrientation(1);
+				ll.setOrientation(LinearLayout.VERTICAL);
 				ll.setBackgroundColor(Color.parseColor("#343434"));
 				ll.setPadding(5, 0, 5, 0);
 				ll.setGravity(Gravity.CENTER_HORIZONTAL
