@@ -98,11 +98,11 @@ public class SmsInfoMenuWindow extends Window {
         if (cards!=null && cards.size() > 0 && !status.equals("null")) {
             isNeedSendReq = false;
             if(isCardAttachToSmsInfo()) {
-                rez.addView(getInfoSmsStatus("OK"),-1,-2);
-                rez.addView(getButtonAddSmsInfo(false),-1,-2);
+                rez.addView(getInfoSmsStatus("OK"),LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+                rez.addView(getButtonAddSmsInfo(false),LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             }else{
-                rez.addView(getInfoSmsStatus(status), -1, -2);
-                rez.addView(getButtonAddSmsInfo(false), -1, -2);
+                rez.addView(getInfoSmsStatus(status), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                rez.addView(getButtonAddSmsInfo(false), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             }
         }else
         if (cards!=null && cards.size() == 0 && (status.equals("wt")||status.equals("no")||status.equals("ok"))) {
@@ -112,8 +112,8 @@ public class SmsInfoMenuWindow extends Window {
             // If the selected card is already attached, or the status is "wt" or "no", that status
             // is shown and adding stays disabled.
             if(isCardAttachToSmsInfo()||!status.equals("ok")) {
-                rez.addView(getInfoSmsStatus(status),-1,-2);
-                rez.addView(getButtonAddSmsInfo(false),-1,-2);
+                rez.addView(getInfoSmsStatus(status),LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+                rez.addView(getButtonAddSmsInfo(false),LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
             }
             else {
                 // An "ok" for an unattached card counts as pending for 50 hours after date_in. For
@@ -129,15 +129,15 @@ public class SmsInfoMenuWindow extends Window {
                 }
                 long date_add = createDate != null ? createDate.getTime() : 0L;
                 if ((date_now - date_add) < diff) {
-                    rez.addView(getInfoSmsStatus("WT"),-1,-2);
-                    rez.addView(getButtonAddSmsInfo(false),-1,-2);
+                    rez.addView(getInfoSmsStatus("WT"),LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+                    rez.addView(getButtonAddSmsInfo(false),LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 }else {
-                    rez.addView(getButtonAddSmsInfo(true),-1,-2);
+                    rez.addView(getButtonAddSmsInfo(true),LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
                 }
             }
         }else{
             // A missing card list, or any other status, enables adding.
-            rez.addView(getButtonAddSmsInfo(true),-1,-2);
+            rez.addView(getButtonAddSmsInfo(true),LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         }
 
         spCards.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -202,7 +202,7 @@ public class SmsInfoMenuWindow extends Window {
         });
         LinearLayout llbut = new LinearLayout(act);
         llbut.setPadding(5, 10, 5, 5);
-        llbut.addView(btn, -1, -2);
+        llbut.addView(btn, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         if(!isVisible)
             btn.setEnabled(isVisible);
         return llbut;

@@ -193,11 +193,11 @@ public class DatagroupPayWindow extends Window {
 				tCard.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 				rez.addView(tl);
 				rez.addView(tCard);
-				rez.addView(spCards, -1, -2);
+				rez.addView(spCards, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			} else {
 				// fillValues must follow getPaymentFormView so that the card fields refer to the
 				// views just created.
-				tl.addView(iPayUF.getPaymentFormView(), -1, -2);
+				tl.addView(iPayUF.getPaymentFormView(), LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 				fillValues();
 				rez.addView(tl);
 				isCardAdded = true;
@@ -212,10 +212,10 @@ public class DatagroupPayWindow extends Window {
 			tCard.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 			rez.addView(tl);
 			rez.addView(tCard);
-			rez.addView(spCards, -1, -2);
+			rez.addView(spCards, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		} else {
 			// Not logged in: the only path is manual card entry.
-			tl.addView(iPayUF.getPaymentFormView(), -1, -2);
+			tl.addView(iPayUF.getPaymentFormView(), LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 			fillValues();
 			rez.addView(tl);
 			isCardAdded = true;
@@ -284,7 +284,7 @@ public class DatagroupPayWindow extends Window {
 		// 803). The ids set below must stay equal to these.
 		eCard.setNextFocusDownId(802);
 		eCard.setFilters(new InputFilter[] { new InputFilter.LengthFilter(16) });
-		trCard.addView(eCard, -1, -2);
+		trCard.addView(eCard, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		tl.addView(trCard);
 		return tl;
 	}
@@ -323,17 +323,17 @@ public class DatagroupPayWindow extends Window {
 		eXpmm.setInputType(InputType.TYPE_CLASS_NUMBER);
 		eXpmm.setFilters(new InputFilter[] { new InputFilter.LengthFilter(2) });
 		eXpmm.setNextFocusDownId(803);
-		trExpd.addView(eXpmm, -1, -2);
+		trExpd.addView(eXpmm, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		eXpyy = new EditText(act);
 		eXpyy.setId(803);
 		eXpyy.setHint(new TransF(act).getS("YY"));
 		eXpyy.setSingleLine(true);
 		eXpyy.setInputType(InputType.TYPE_CLASS_NUMBER);
 		eXpyy.setFilters(new InputFilter[] { new InputFilter.LengthFilter(2) });
-		trExpd.addView(eXpyy, -1, -2);
-		tExpd.addView(trExpd, -1, -2);
-		trExpdate.addView(tExpd, -1, -2);
-		tblOtherMenu.addView(trExpdate, -1, -2);
+		trExpd.addView(eXpyy, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		tExpd.addView(trExpd, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		trExpdate.addView(tExpd, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
+		tblOtherMenu.addView(trExpdate, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		TableRow trCvv = new TableRow(act);
 		TableLayout tblCvvText = new TableLayout(act);
 		tblCvvText.setColumnShrinkable(0, true);
@@ -348,13 +348,13 @@ public class DatagroupPayWindow extends Window {
 		tCvvDesc.setTextSize(9);
 		trCvvText2.addView(tCvvDesc);
 		tblCvvText.addView(trCvvText2);
-		trCvv.addView(tblCvvText, -1, -2);
+		trCvv.addView(tblCvvText, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		eCvv = new EditText(act);
 		eCvv.setSingleLine(true);
 		eCvv.setTransformationMethod(new PasswordTransformationMethod());
 		eCvv.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		eCvv.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
-		trCvv.addView(eCvv, -1, -2);
+		trCvv.addView(eCvv, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
 		tblOtherMenu.addView(trCvv);
 		return tblOtherMenu;
 	}

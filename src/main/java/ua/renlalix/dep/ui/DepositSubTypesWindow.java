@@ -125,7 +125,7 @@ public class DepositSubTypesWindow extends Window {
 		LinearLayout buttons = new LinearLayout(act);
 		buttons.setPadding(20, 5, 20, 5);
 		buttons.setOrientation(LinearLayout.VERTICAL);
-		buttons.setLayoutParams(new LinearLayout.LayoutParams(-1, LinearLayout.LayoutParams.WRAP_CONTENT));
+		buttons.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		Button button = new Button(act);
 		button.setGravity(Gravity.CENTER);

@@ -99,12 +99,12 @@ public class FreshtelPayWindow extends Window {
 		tContract.setGravity(Gravity.FILL_VERTICAL);
 		tContract.setTextSize(16);
 		tContract.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-		trContract.addView(tContract, -2, -2);
+		trContract.addView(tContract, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		eContract = new EditText(act);
 		eContract.setInputType(InputType.TYPE_CLASS_NUMBER);
 		eContract.setSingleLine(true);
-		trContract.addView(eContract, -1, -2);
-		tbl.addView(trContract, -1, -2);
+		trContract.addView(eContract, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		tbl.addView(trContract, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		/* Account No */
 		trAccount = new TableRow(act);
 		tAccount = new TextView(act);
@@ -113,12 +113,12 @@ public class FreshtelPayWindow extends Window {
 		tAccount.setGravity(Gravity.FILL_VERTICAL);
 		tAccount.setTextSize(16);
 		tAccount.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-		trAccount.addView(tAccount, -2, -2);
+		trAccount.addView(tAccount, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		eAccount = new EditText(act);
 		eAccount.setInputType(InputType.TYPE_CLASS_NUMBER);
 		eAccount.setSingleLine(true);
-		trAccount.addView(eAccount, -1, -2);
-		tbl.addView(trAccount, -1, -2);
+		trAccount.addView(eAccount, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		tbl.addView(trAccount, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		// The account row is hidden until the business box is checked.
 		trAccount.setVisibility(View.GONE);
 		TableRow trIsBusiness = new TableRow(act);
@@ -146,8 +146,8 @@ public class FreshtelPayWindow extends Window {
 				}
 			}
 		});
-		trIsBusiness.addView(checkBusiness, -1, -2);
-		tbl.addView(trIsBusiness, -1, -2);
+		trIsBusiness.addView(checkBusiness, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		tbl.addView(trIsBusiness, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		/* Amount */
 		TableRow trAmt = new TableRow(act);
 		tAmt = new TextView(act);
@@ -156,7 +156,7 @@ public class FreshtelPayWindow extends Window {
 		tAmt.setGravity(Gravity.FILL_VERTICAL);
 		tAmt.setTextSize(16);
 		tAmt.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-		trAmt.addView(tAmt, -1, -1);
+		trAmt.addView(tAmt, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		eAmt = new EditText(act);
 		eAmt.setInputType(InputType.TYPE_CLASS_PHONE);
 		eAmt.setSingleLine(true);
@@ -174,9 +174,9 @@ public class FreshtelPayWindow extends Window {
 				tCard.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 				rez.addView(tbl);
 				rez.addView(tCard);
-				rez.addView(spCards, -1, -2);
+				rez.addView(spCards, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			} else {
-				tbl.addView(iPayUF.getPaymentFormView(), -1, -2);
+				tbl.addView(iPayUF.getPaymentFormView(), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				// Called right after the form view is added, so the card fields read in
 				// clickContinue point at the views on screen.
 				fillValues();
@@ -193,9 +193,9 @@ public class FreshtelPayWindow extends Window {
 			tCard.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 			rez.addView(tbl);
 			rez.addView(tCard);
-			rez.addView(spCards, -1, -2);
+			rez.addView(spCards, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		} else {
-			tbl.addView(iPayUF.getPaymentFormView(), -1, -2);
+			tbl.addView(iPayUF.getPaymentFormView(), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			fillValues();
 			rez.addView(tbl);
 			isCardAdded = true;
@@ -205,7 +205,7 @@ public class FreshtelPayWindow extends Window {
 		LinearLayout buttons = new LinearLayout(act);
 		buttons.setPadding(20, 5, 20, 5);
 		buttons.setOrientation(LinearLayout.VERTICAL);
-		buttons.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		buttons.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		button = new Button(act);
 		button.setGravity(Gravity.CENTER | Gravity.CENTER_VERTICAL);
 		// Continue is disabled only for a spinner with no items outside the logged-in level-0
@@ -387,7 +387,7 @@ public class FreshtelPayWindow extends Window {
 		// (id 803); these ids must match the setId calls below.
 		eCard.setNextFocusDownId(802);
 		eCard.setFilters(new InputFilter[] { new InputFilter.LengthFilter(16) });
-		trCard.addView(eCard, -1, -2);
+		trCard.addView(eCard, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		tbl.addView(trCard);
 
 		return tbl;
@@ -433,17 +433,17 @@ public class FreshtelPayWindow extends Window {
 		eXpmm.setInputType(InputType.TYPE_CLASS_NUMBER);
 		eXpmm.setFilters(new InputFilter[] { new InputFilter.LengthFilter(2) });
 		eXpmm.setNextFocusDownId(803);
-		trExpd.addView(eXpmm, -1, -2);
+		trExpd.addView(eXpmm, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		eXpyy = new EditText(act);
 		eXpyy.setId(803);
 		eXpyy.setHint(new TransF(act).getS("YY"));
 		eXpyy.setSingleLine(true);
 		eXpyy.setInputType(InputType.TYPE_CLASS_NUMBER);
 		eXpyy.setFilters(new InputFilter[] { new InputFilter.LengthFilter(2) });
-		trExpd.addView(eXpyy, -1, -2);
-		tExpd.addView(trExpd, -1, -2);
-		trExpdate.addView(tExpd, -1, -2);
-		tblOtherMenu.addView(trExpdate, -1, -2);
+		trExpd.addView(eXpyy, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		tExpd.addView(trExpd, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		trExpdate.addView(tExpd, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		tblOtherMenu.addView(trExpdate, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		/* Cvv */
 
@@ -463,7 +463,7 @@ public class FreshtelPayWindow extends Window {
 		tCvvDesc.setTextSize(9);
 		trCvvText2.addView(tCvvDesc);
 		tblCvvText.addView(trCvvText2);
-		trCvv.addView(tblCvvText, -1, -2);
+		trCvv.addView(tblCvvText, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		eCvv = new EditText(act);
 		eCvv.setSingleLine(true);
@@ -472,7 +472,7 @@ public class FreshtelPayWindow extends Window {
 		eCvv.setTransformationMethod(new PasswordTransformationMethod());
 		eCvv.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		eCvv.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
-		trCvv.addView(eCvv, -1, -2);
+		trCvv.addView(eCvv, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		tblOtherMenu.addView(trCvv);
 
 		return tblOtherMenu;

@@ -163,9 +163,8 @@ final class PasswordAccessWindow {
         LinearLayout buttons = new LinearLayout(act);
         buttons.setPadding(20, 5, 20, 5);
         buttons.setOrientation(LinearLayout.VERTICAL);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height fitting the
-        // buttons.
-        android.widget.LinearLayout.LayoutParams p = new android.widget.LinearLayout.LayoutParams(-1, -2);
+        // Full width, with height fitting the buttons.
+        android.widget.LinearLayout.LayoutParams p = new android.widget.LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         buttons.setLayoutParams(p);
 
         Button btnSend = new Button(act);

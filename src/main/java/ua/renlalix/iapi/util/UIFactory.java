@@ -73,9 +73,8 @@ public class UIFactory {
 		ImageView img = new ImageView(act);
 		img.setImageResource(image);
 		if(disable) img.setAlpha(127);
-		// -2 and -1 are WRAP_CONTENT and MATCH_PARENT.
-		ll.addView(img, -2, -1);
-		tr.addView(ll, -1, -2);					
+		ll.addView(img, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.FILL_PARENT);
+		tr.addView(ll, android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);					
 		TextView text = new TextView(act);
 		text.setGravity(Gravity.CENTER_VERTICAL);
 		if(disable){

@@ -134,7 +134,7 @@ public class KABookPassengers extends Window {
 
         rez.addView(UIFactory.createImgLine(act));
 
-        rez.addView(buildTable(), -1, -2);
+        rez.addView(buildTable(), android.view.ViewGroup.LayoutParams.FILL_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
 
         LinearLayout buttons = new LinearLayout(act);
         buttons.setPadding(5, 5, 5, 5);

@@ -221,7 +221,7 @@ public class KAWindow extends Window {
 		tPlaceFrom.setTextSize(16);
 		tPlaceFrom.setText(new TransF(act).getS("Place from") + ":");
 		tPlaceFrom.setTypeface(Typeface.create("Arial", Typeface.BOLD));
-		tbl.addView(tPlaceFrom, -1, -1);
+		tbl.addView(tPlaceFrom, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		
 		tFromCountry = new TextView(act);
 		tFromCountry.setTextColor(Color.WHITE);
@@ -231,7 +231,7 @@ public class KAWindow extends Window {
 		tFromCountry.setTextSize(16);
 		tFromCountry.setText(new TransF(act).getS("From country") + ":");
 		tFromCountry.setTypeface(Typeface.create("Arial", Typeface.BOLD));
-		tbl.addView(tFromCountry, -1, -1);
+		tbl.addView(tFromCountry, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		
         spCountryFrom = new Spinner(act);
         spCountryFrom.setPrompt(new TransF(act).getS("From country"));
@@ -290,7 +290,7 @@ public class KAWindow extends Window {
 			}
         });
         
-        tbl.addView(spCountryFrom, -1, -1);
+        tbl.addView(spCountryFrom, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         tbl.addView(trFromCountry);
         
         TableRow trFromCity = new TableRow(act);
@@ -302,7 +302,7 @@ public class KAWindow extends Window {
     	tFromCity.setTextSize(16);
 		tFromCity.setText(new TransF(act).getS("From city") + ":");
 		tFromCity.setTypeface(Typeface.create("Arial", Typeface.BOLD));
-		tbl.addView(tFromCity, -1, -1);
+		tbl.addView(tFromCity, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		
 		citiFromText = new AutoCompleteTextView(act);
 		citiFromText.setHint(new TransF(act).getS("Departure city"));
@@ -336,7 +336,7 @@ public class KAWindow extends Window {
 		tPlaceTo.setTextSize(16);
 		tPlaceTo.setText(new TransF(act).getS("Place to") + ":");
 		tPlaceTo.setTypeface(Typeface.create("Arial", Typeface.BOLD));
-		tbl.addView(tPlaceTo, -1, -1);
+		tbl.addView(tPlaceTo, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         
         TableRow trToCountry = new TableRow(act);
         tToCountry = new TextView(act);
@@ -347,7 +347,7 @@ public class KAWindow extends Window {
         tToCountry.setTextSize(16);
 		tToCountry.setText(new TransF(act).getS("To country") + ":");
 		tToCountry.setTypeface(Typeface.create("Arial", Typeface.BOLD));
-        tbl.addView(tToCountry, -1, -1);
+        tbl.addView(tToCountry, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         
         spCountryTo = new Spinner(act);
         spCountryTo.setPrompt(new TransF(act).getS("To country"));
@@ -396,7 +396,7 @@ public class KAWindow extends Window {
 			}
         });
         
-        tbl.addView(spCountryTo, -1, -1);
+        tbl.addView(spCountryTo, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         tbl.addView(trToCountry);
         
         TableRow trToCity = new TableRow(act);
@@ -408,7 +408,7 @@ public class KAWindow extends Window {
     	tToCity.setTextSize(16);
 		tToCity.setText(new TransF(act).getS("To city") + ":");
 		tToCity.setTypeface(Typeface.create("Arial", Typeface.BOLD));
-    	tbl.addView(tToCity, -1, -1);
+    	tbl.addView(tToCity, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
 		
 		
 		citiToText = new AutoCompleteTextView(act);
@@ -492,7 +492,7 @@ public class KAWindow extends Window {
     	tTicketClass.setTextSize(16);
     	tTicketClass.setText(new TransF(act).getS("Ticket class") + ":");
     	tTicketClass.setTypeface(Typeface.create("Arial", Typeface.BOLD));
-    	tbl.addView(tTicketClass, -1, -1);
+    	tbl.addView(tTicketClass, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
     
     	spTicketClass = new Spinner(act);
 		// The order of this array must match the indexes used in KAConsts.classType (0 first, 1
@@ -529,7 +529,7 @@ public class KAWindow extends Window {
         	spTicketClass.setSelection(saved_state.getClassflight());
         }
    
-        tbl.addView(spTicketClass, -1, -1);
+        tbl.addView(spTicketClass, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         tbl.addView(UIFactory.createImgLine(act));
 		
         /* table row date variable */
@@ -544,7 +544,7 @@ public class KAWindow extends Window {
         tDate.setTextSize(16);
         tDate.setText(new TransF(act).getS("Departure date") + ":");
         tDate.setTypeface(Typeface.create("Arial", Typeface.BOLD));
-        trDate.addView(tDate, -1, -1);
+        trDate.addView(tDate, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         
         btnDate = new Button(act);
         btnDate.setTextSize(16);
@@ -613,7 +613,7 @@ public class KAWindow extends Window {
         tRetDate.setTextSize(16);
         tRetDate.setText(new TransF(act).getS("Return date") + ":");
         tRetDate.setTypeface(Typeface.create("Arial", Typeface.BOLD));
-        trRetDate.addView(tRetDate, -1, -1);
+        trRetDate.addView(tRetDate, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
         
         btnRetDate = new Button(act);
         btnRetDate.setTextSize(16);
@@ -677,11 +677,11 @@ public class KAWindow extends Window {
 	    LinearLayout arroundLayout = new LinearLayout(act);
 	    arroundLayout.setPadding(5, 5, 0, 5);
 	    arroundLayout.setOrientation(LinearLayout.HORIZONTAL);
-	    arroundLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+	    arroundLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	    
 	    LinearLayout rightLay = new LinearLayout(act);
 	    rightLay.setOrientation(LinearLayout.HORIZONTAL);
-	    rightLay.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+	    rightLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	    rightLay.setGravity(Gravity.RIGHT);
 	
 	    TextView tNear = new TextView(act);
@@ -778,11 +778,11 @@ public class KAWindow extends Window {
 	    LinearLayout oldLayout = new LinearLayout(act);
 	    oldLayout.setPadding(5, 5, 0, 5);
 	    oldLayout.setOrientation(LinearLayout.HORIZONTAL);
-	    oldLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+	    oldLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	
 	    LinearLayout oldRightLay = new LinearLayout(act);
 	    oldRightLay.setOrientation(LinearLayout.HORIZONTAL);
-	    oldRightLay.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+	    oldRightLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	    oldRightLay.setGravity(Gravity.RIGHT);
 	
 	    TextView tOld = new TextView(act);
@@ -861,11 +861,11 @@ public class KAWindow extends Window {
 	    LinearLayout cnnLayout = new LinearLayout(act);
 	    cnnLayout.setPadding(5, 5, 0, 5);
 	    cnnLayout.setOrientation(LinearLayout.HORIZONTAL);
-	    cnnLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+	    cnnLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	
 	    LinearLayout cnnRightLay = new LinearLayout(act);
 	    cnnRightLay.setOrientation(LinearLayout.HORIZONTAL);
-	    cnnRightLay.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+	    cnnRightLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	    cnnRightLay.setGravity(Gravity.RIGHT);
 	
 	    TextView tCnn = new TextView(act);
@@ -939,11 +939,11 @@ public class KAWindow extends Window {
 	    LinearLayout infLayout = new LinearLayout(act);
 	    infLayout.setPadding(5, 5, 0, 5);
 	    infLayout.setOrientation(LinearLayout.HORIZONTAL);
-	    infLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+	    infLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	
 	    LinearLayout infRightLay = new LinearLayout(act);
 	    infRightLay.setOrientation(LinearLayout.HORIZONTAL);
-	    infRightLay.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+	    infRightLay.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 	    infRightLay.setGravity(Gravity.RIGHT);
 	
 	    TextView tInf = new TextView(act);
@@ -1012,7 +1012,7 @@ public class KAWindow extends Window {
 		LinearLayout buttons = new LinearLayout(act);
 		buttons.setPadding(5, 5, 5, 5);
 		buttons.setOrientation(LinearLayout.VERTICAL);
-		buttons.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		buttons.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		
 		Button button = new Button(act);
 		button.setGravity(Gravity.CENTER);

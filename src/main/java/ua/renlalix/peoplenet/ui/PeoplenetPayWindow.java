@@ -114,14 +114,14 @@ public class PeoplenetPayWindow extends Window{
 		tContract.setGravity(Gravity.FILL_VERTICAL);
 		tContract.setTextSize(16);
         tContract.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-        trContract.addView(tContract, -2,-2);
+        trContract.addView(tContract, LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		
         eContract = new EditText(act);
         eContract.setInputType(InputType.TYPE_CLASS_NUMBER);
         eContract.setSingleLine(true); 
         eContract.setText("+38092");
-        trContract.addView(eContract,-1,-2);
-		tbl.addView(trContract, -1, -2);
+        trContract.addView(eContract,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+		tbl.addView(trContract, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		AddAccAndTelephoneLayout();
 		
@@ -133,7 +133,7 @@ public class PeoplenetPayWindow extends Window{
 		tAccount.setGravity(Gravity.FILL_VERTICAL);
 		tAccount.setTextSize(16);
         tAccount.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-        trAccount.addView(tAccount, -2,-2);
+        trAccount.addView(tAccount, LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 
 		eAccount = new EditText(act);
@@ -141,8 +141,8 @@ public class PeoplenetPayWindow extends Window{
         
 		eAccount.setSingleLine(true);
 		
-        trAccount.addView(eAccount,-1,-2);
-		tbl.addView(trAccount, -1, -2);
+        trAccount.addView(eAccount,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+		tbl.addView(trAccount, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		trAccount.setVisibility(View.GONE);
 	
 		TableRow trAmt = new TableRow(act);
@@ -153,7 +153,7 @@ public class PeoplenetPayWindow extends Window{
 		tAmt.setGravity(Gravity.FILL_VERTICAL);
 		tAmt.setTextSize(16);
         tAmt.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-        trAmt.addView(tAmt, -1,-1);
+        trAmt.addView(tAmt, LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.FILL_PARENT);
 
 
 		eAmt = new EditText(act);
@@ -190,10 +190,10 @@ public class PeoplenetPayWindow extends Window{
 				tCard.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 				rez.addView(tbl);
 				rez.addView(tCard);
-				rez.addView(spCards,-1,-2);
+				rez.addView(spCards,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			} else {
 				 
-				 tbl.addView(iPayUF.getPaymentFormView(), -1, -2);
+				 tbl.addView(iPayUF.getPaymentFormView(), LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				 // Runs right after the payment form is added; validateAddedCard and Pay read the
 				 // card fields it stores.
 				 fillValues();
@@ -210,9 +210,9 @@ public class PeoplenetPayWindow extends Window{
 	        tCard.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 	        rez.addView(tbl);
 			rez.addView(tCard);
-			rez.addView(spCards,-1,-2);
+			rez.addView(spCards,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		}else{
-			tbl.addView(iPayUF.getPaymentFormView(),-1,-2);
+			tbl.addView(iPayUF.getPaymentFormView(),LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			fillValues();
 			rez.addView(tbl);
 			isCardAdded=true;
@@ -278,7 +278,7 @@ public class PeoplenetPayWindow extends Window{
 		// focus moves on to the expiry month field (id 802)
 		eCard.setNextFocusDownId(802);
 		eCard.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16)});
-		trCard.addView(eCard,-1,-2);
+		trCard.addView(eCard,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		tbl.addView(trCard);
 		// Returns the shared table, with the card row appended, not the row itself.
 		return tbl;
@@ -324,7 +324,7 @@ public class PeoplenetPayWindow extends Window{
         eXpmm.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
         // Focus moves on to the year field, which has id 803.
         eXpmm.setNextFocusDownId(803);
-        trExpd.addView(eXpmm,-1,-2);
+        trExpd.addView(eXpmm,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         
 
         eXpyy = new EditText(act);
@@ -333,11 +333,11 @@ public class PeoplenetPayWindow extends Window{
         eXpyy.setSingleLine(true);
         eXpyy.setInputType(InputType.TYPE_CLASS_NUMBER);
         eXpyy.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-        trExpd.addView(eXpyy,-1,-2);
-        tExpd.addView(trExpd,-1,-2);
-        trExpdate.addView(tExpd,-1,-2);
+        trExpd.addView(eXpyy,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        tExpd.addView(trExpd,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+        trExpdate.addView(tExpd,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
         
-		tblOtherMenu.addView(trExpdate,-1,-2);
+		tblOtherMenu.addView(trExpdate,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		TableRow trCvv = new TableRow(act);
 		TableLayout tblCvvText = new TableLayout(act);
@@ -355,14 +355,14 @@ public class PeoplenetPayWindow extends Window{
         trCvvText2.addView(tCvvDesc);
         tblCvvText.addView(trCvvText2);
 		
-        trCvv.addView(tblCvvText, -1,-2);
+        trCvv.addView(tblCvvText, LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		eCvv = new EditText(act);
 		eCvv.setSingleLine(true); 
 		eCvv.setTransformationMethod(new PasswordTransformationMethod());
 		eCvv.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		// Three characters, matching the minimum length that validateAddedCard requires.
 		eCvv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-		trCvv.addView(eCvv,-1,-2);
+		trCvv.addView(eCvv,LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		tblOtherMenu.addView(trCvv);
 		return tblOtherMenu;
@@ -404,10 +404,10 @@ public class PeoplenetPayWindow extends Window{
 			lableCheck.setGravity(Gravity.FILL_VERTICAL);
 			lableCheck.setTextSize(16);
 			lableCheck.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-			trTelephone.addView(lableCheck, -2,-2);
+			trTelephone.addView(lableCheck, LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 			
-			trTelephone.addView(chAcc, -1,-2);
-			tbl.addView(trTelephone, -1, -2);
+			trTelephone.addView(chAcc, LinearLayout.LayoutParams.FILL_PARENT,LinearLayout.LayoutParams.WRAP_CONTENT);
+			tbl.addView(trTelephone, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		}
 	}
 	

@@ -200,7 +200,7 @@ public class AttachCardWindow extends Window {
         // 803 is eXpyy's id, so focus moves on from month to year.
         eXpmm.setNextFocusDownId(803);
 
-        trExpd.addView(eXpmm, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        trExpd.addView(eXpmm, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         eXpyy = new EditText(act);
         eXpyy.setId(803);
@@ -209,12 +209,12 @@ public class AttachCardWindow extends Window {
 
         eXpyy.setInputType(InputType.TYPE_CLASS_NUMBER);
         eXpyy.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
-        trExpd.addView(eXpyy, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        trExpd.addView(eXpyy, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        tExpd.addView(trExpd, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
-        trExpdate.addView(tExpd, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        tExpd.addView(trExpd, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        trExpdate.addView(tExpd, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        tbl3.addView(trExpdate, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        tbl3.addView(trExpdate, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // CVV
         TableRow trCvv = new TableRow(act);
@@ -237,7 +237,7 @@ public class AttachCardWindow extends Window {
         trCvvText2.addView(tCvvDesc);
         tblCvvText.addView(trCvvText2);
 
-        trCvv.addView(tblCvvText, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        trCvv.addView(tblCvvText, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         eCvv = new EditText(act);
         eCvv.setSingleLine(true);
@@ -248,7 +248,7 @@ public class AttachCardWindow extends Window {
 
         // Three characters, matching the exact length doAttachment requires for the CVV.
         eCvv.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
-        trCvv.addView(eCvv, -1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        trCvv.addView(eCvv, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         tbl3.addView(trCvv);
 

@@ -83,9 +83,9 @@ public class TicketTripsWindow extends Window {
 		} else {
 			ScrollView sw = new ScrollView(act);
 			TableLayout tw = new TableLayout(act);
-			// -1 and -2 are MATCH_PARENT and WRAP_CONTENT. Column 0 holds the info table and takes
+			// Column 0 holds the info table and takes
 			// the spare width; column 1 holds the arrow and may shrink.
-			tw.setLayoutParams(new LinearLayout.LayoutParams(-1,  -2));
+			tw.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,  LinearLayout.LayoutParams.WRAP_CONTENT));
 			tw.setColumnStretchable(0, true);
 			tw.setColumnShrinkable(1, true);
 			
@@ -93,7 +93,7 @@ public class TicketTripsWindow extends Window {
 				// Variants with zero seats are skipped, so they get no row and no separator line.
 				if (variant.getSeatCount() != 0) {
 					TableRow tr = new TableRow(act);
-					tr.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+					tr.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 					
 					// Each inner row is caption, value and optional extra text. Column 2 stretches
 					// so the extra text ends up at the right edge.
@@ -124,11 +124,11 @@ public class TicketTripsWindow extends Window {
 					}
 					
 					
-					tr.addView(tblInfo, -1, -2);					
+					tr.addView(tblInfo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);					
 					
 					ImageView imgGo = new ImageView(act);
 					imgGo.setImageResource(R.drawable.arrow);
-					tr.addView(imgGo, -1, -2);
+					tr.addView(imgGo, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 					
 					tr.setBackgroundDrawable(UIFactory.createRowStateDrawable(act));					
 					// The loop variable is final so the listener keeps the variant of its own row.
@@ -148,8 +148,8 @@ public class TicketTripsWindow extends Window {
 					tw.addView(UIFactory.createImgLine(act));			
 				}				
 			}
-			sw.addView(tw, -1, -2);
-			rez.addView(sw, -1, -2);			
+			sw.addView(tw, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+			rez.addView(sw, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);			
 		}		
 		
 		return rez;

@@ -84,7 +84,7 @@ public class TicketsArchWindow  extends Window {
 		} else {
 			ScrollView sw = new ScrollView(act);
 			TableLayout tw = new TableLayout(act);
-			tw.setLayoutParams(new LinearLayout.LayoutParams(-1,  -2));
+			tw.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,  LinearLayout.LayoutParams.WRAP_CONTENT));
 			// The right column with amount and date takes the spare width. The left column may
 			// shrink so long trip details wrap.
 			tw.setColumnStretchable(1, true);
@@ -171,8 +171,8 @@ public class TicketsArchWindow  extends Window {
 				tw.addView(tr);
 				tw.addView(UIFactory.createImgLine(act));				
 			}
-			sw.addView(tw, -1, -2);
-			rez.addView(sw, -1, -2);			
+			sw.addView(tw, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			rez.addView(sw, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);			
 		}		
 		return rez;
 	}

@@ -72,7 +72,7 @@ public class TicketsBusPlacesWindow extends Window {
 			tCaption.setPadding(15, 20, 5, 20);
 			tCaption.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 
-			ll.addView(tCaption, -1, -1);
+			ll.addView(tCaption, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 			ll.setBackgroundDrawable(UIFactory.createRowStateDrawable(act));
 
@@ -95,12 +95,12 @@ public class TicketsBusPlacesWindow extends Window {
 				}
 			});
 
-			rs.addView(ll, -1, -1);
+			rs.addView(ll, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 			rs.addView(UIFactory.createImgLine(act));
 		}
 
-		sw.addView(rs, -1, -2);
-		rez.addView(sw, -1, -2);
+		sw.addView(rs, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		rez.addView(sw, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		return rez;
 	}
 }

@@ -75,7 +75,7 @@ public class TicketsTrainPlacesWindow extends Window {
         LinearLayout rez = new LinearLayout(act);
         rez.setOrientation(LinearLayout.VERTICAL);
         rez.setBackgroundColor(Color.parseColor("#343434"));
-        rez.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        rez.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
         rez.addView(UIFactory.createSimpleHeader(act, new TransF(act).getS("Buy railway ticket"),
                 R.drawable.bus_train, new HelpT(act).getS("tickets_train_places")));
@@ -167,8 +167,7 @@ public class TicketsTrainPlacesWindow extends Window {
         btnAddPlace.setEnabled(false);
         trPlaces.addView(btnAddPlace);
         tblAddPlaces.addView(trPlaces);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        rez.addView(tblAddPlaces, -1, -2);
+        rez.addView(tblAddPlaces, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         //table with selected places
         tblPlaces = new TableLayout(act);
@@ -184,7 +183,7 @@ public class TicketsTrainPlacesWindow extends Window {
         LinearLayout buttons = new LinearLayout(act);
         buttons.setPadding(20, 5, 20, 5);
         buttons.setOrientation(LinearLayout.VERTICAL);
-        buttons.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        buttons.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         btnContinue = new Button(act);
         btnContinue.setGravity(Gravity.CENTER);
         btnContinue.setOnClickListener(new View.OnClickListener() {
@@ -418,7 +417,7 @@ public class TicketsTrainPlacesWindow extends Window {
                 Place place = (Place) placeMap.get("place");
                 TableRow tr = new TableRow(act);
                 tr.setBackgroundColor(Color.parseColor("#343434"));
-                TableLayout.LayoutParams trParams = new TableLayout.LayoutParams(-1, -1);
+                TableLayout.LayoutParams trParams = new TableLayout.LayoutParams(TableLayout.LayoutParams.MATCH_PARENT, TableLayout.LayoutParams.MATCH_PARENT);
                 trParams.setMargins(1, 1, 1, 1);
                 tr.setLayoutParams(trParams);
 

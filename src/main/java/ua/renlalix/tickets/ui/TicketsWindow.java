@@ -41,7 +41,7 @@ public class TicketsWindow extends Window {
 
         TableLayout tl = new TableLayout(act);
         tl.setColumnStretchable(1, true);
-        tl.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        tl.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tl.setBackgroundColor(Color.parseColor("#343434"));
 
         tl.addView(UIFactory.createMenuitem(act, R.drawable.bus_train, new TransF(act).getS("Buy railway or bus ticket"), false, new View.OnClickListener() {

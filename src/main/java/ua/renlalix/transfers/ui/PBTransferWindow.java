@@ -152,14 +152,14 @@ public class PBTransferWindow extends Window
 		tToCard.setTextSize(16f);
 		tToCard.setTypeface(Typeface.create("Arial", 0));
 
-		tr4.addView(tToCard, -1, -1);
+		tr4.addView(tToCard, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		eToCard = new EditText(act);
 		eToCard.setInputType(2);
 		eToCard.setSingleLine(true);
 		eToCard.setWidth(-1);
 
-		tr4.addView(eToCard, -1, -1);
+		tr4.addView(eToCard, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		tl.addView(tr4);
 
@@ -174,7 +174,7 @@ public class PBTransferWindow extends Window
 		LinearLayout buttons = new LinearLayout(act);
 		buttons.setPadding(20, 10, 20, 0);
 		buttons.setOrientation(LinearLayout.VERTICAL);
-		buttons.setLayoutParams(new LinearLayout.LayoutParams(-1, LinearLayout.LayoutParams.WRAP_CONTENT));
+		buttons.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
 		Button save = new Button(act);
 		save.setOnClickListener(new View.OnClickListener()

@@ -137,11 +137,11 @@ public class UPaymentCreateWindow extends Window {
         }
         tRecOkpo.setTextColor(Color.WHITE);
         tRecOkpo.setPadding(5, 0, 0, 5);
-        // 0x70 is Gravity.FILL_VERTICAL; -1 in addView is MATCH_PARENT.
+        // 0x70 is Gravity.FILL_VERTICAL.
         tRecOkpo.setGravity(0x70);
         tRecOkpo.setTextSize(16);
         tRecOkpo.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-        trRecOkpo.addView(tRecOkpo, -1, -1);
+        trRecOkpo.addView(tRecOkpo, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         eRecOkpo = new EditText(act);
         eRecOkpo.setSingleLine(true);
@@ -150,7 +150,7 @@ public class UPaymentCreateWindow extends Window {
         if (uPayment != null)
             eRecOkpo.setText(uPayment.getRecOkpo());
         trRecOkpo.addView(eRecOkpo);
-        tblReq1.addView(trRecOkpo, -1, -2);
+        tblReq1.addView(trRecOkpo, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         TableRow trRecMfo = new TableRow(act);
         tRecMfo = new TextView(act);
@@ -165,7 +165,7 @@ public class UPaymentCreateWindow extends Window {
         tRecMfo.setGravity(0x70);
         tRecMfo.setTextSize(16);
         tRecMfo.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-        trRecMfo.addView(tRecMfo, -1, -1);
+        trRecMfo.addView(tRecMfo, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         eRecMfo = new EditText(act);
         eRecMfo.setSingleLine(true);
@@ -174,7 +174,7 @@ public class UPaymentCreateWindow extends Window {
         if (uPayment != null)
             eRecMfo.setText(uPayment.getRecMfo());
         trRecMfo.addView(eRecMfo);
-        tblReq1.addView(trRecMfo, -1, -2);
+        tblReq1.addView(trRecMfo, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         rez.addView(tblReq1);
 
@@ -187,7 +187,7 @@ public class UPaymentCreateWindow extends Window {
         tRecAcc.setGravity(0x70);
         tRecAcc.setTextSize(16);
         tRecAcc.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-        trRecAcc.addView(tRecAcc, -1, -1);
+        trRecAcc.addView(tRecAcc, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         eRecAcc = new EditText(act);
         eRecAcc.setSingleLine(true);
@@ -210,7 +210,7 @@ public class UPaymentCreateWindow extends Window {
         tRecName.setGravity(0x70);
         tRecName.setTextSize(16);
         tRecName.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-        trRecName.addView(tRecName, -1, -1);
+        trRecName.addView(tRecName, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
         eRecName = new EditText(act);
         eRecName.setSingleLine(true);
@@ -312,9 +312,9 @@ public class UPaymentCreateWindow extends Window {
         eAmt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         if (uPayment != null)
             eAmt.setText(uPayment.getAmount());
-        trAmount.addView(eAmt, -1, -2);
+        trAmount.addView(eAmt, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
-        tblReq3.addView(trAmount, -1, -2);
+        tblReq3.addView(trAmount, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
         rez.addView(tblReq3);
 
@@ -324,7 +324,7 @@ public class UPaymentCreateWindow extends Window {
         LinearLayout buttons = new LinearLayout(act);
         buttons.setPadding(20, 5, 20, 5);
         buttons.setOrientation(LinearLayout.VERTICAL);
-        buttons.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        buttons.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         Button button = new Button(act);
         // 17 is Gravity.CENTER.

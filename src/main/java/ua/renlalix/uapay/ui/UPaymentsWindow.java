@@ -40,11 +40,11 @@ public class UPaymentsWindow extends Window {
         TableLayout tl = new TableLayout(act);
         // Column 1 holds the label. Stretching it pushes the arrow icon to the right edge.
         tl.setColumnStretchable(1, true);
-        tl.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        tl.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tl.setBackgroundColor(Color.parseColor("#343434"));
 
         TableRow tr1 = new TableRow(act);
-        tr1.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        tr1.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         tr1.setPadding(0, 5, 0, 5);
         // The whole row is the tap target. In demo mode it shows a notice window instead of the
         // form.

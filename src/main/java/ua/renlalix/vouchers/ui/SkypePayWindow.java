@@ -196,9 +196,8 @@ public class SkypePayWindow extends Window {
         rez.addView(tblcomiss, LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         rez.addView(UIFactory.createHeaderLine(act));
-        // -1 and -2 are the Android MATCH_PARENT and WRAP_CONTENT values: full width, natural
-        // height.
-        rez.addView(getButtonContinue(), -1, -2);
+        // Full width, natural height.
+        rez.addView(getButtonContinue(), LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
     }
     
     private View getSpinnerNominal() {
@@ -240,7 +239,7 @@ public class SkypePayWindow extends Window {
             }
         });
         bContinue.setText(new TransF(act).getS("Pay"));
-        llbtn.addView(bContinue, -1, -2);
+        llbtn.addView(bContinue, LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT);
         return llbtn;
     }
 

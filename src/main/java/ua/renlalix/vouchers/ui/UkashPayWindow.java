@@ -98,16 +98,16 @@ public class UkashPayWindow extends Window {
 		tCards.setGravity(Gravity.FILL_VERTICAL);
 		tCards.setTextSize(16);
 		tCards.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-		// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, height wrapped to the content.
-		rez.addView(tCards, -1, -2);
+		// Full width, height wrapped to the content.
+		rez.addView(tCards, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		spCards = UIFactory.getCardSpinner(act, new TransF(act).getS("From card"), null, true, false, false, true, true);
-		rez.addView(spCards, -1, -2);
+		rez.addView(spCards, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		rez.addView(UIFactory.createHeaderLine(act));
 		
 		// The table must be given its nominal row before it is added to rez.
-		tbl.addView(getSpinnerNominal(), -2, -2);
-		rez.addView(tbl, -2, -2);
+		tbl.addView(getSpinnerNominal(), LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		rez.addView(tbl, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
 		rez.addView(getButtonContinue());
 	}
@@ -118,7 +118,7 @@ public class UkashPayWindow extends Window {
 		tFio.setPadding(5, 0, 0, 5);
 		tFio.setTextSize(16);
 		tFio.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-		rez.addView(tFio, -2, -2);
+		rez.addView(tFio, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		TextView tFioModel = new TextView(act);
 		tFioModel.setPadding(5, 0, 0, 5);
@@ -126,7 +126,7 @@ public class UkashPayWindow extends Window {
 		tFioModel.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		tFioModel.setTextColor(Color.parseColor("#78c10c"));
 		tFioModel.setText(modelInfo.getFio());
-		rez.addView(tFioModel, -2, -2);
+		rez.addView(tFioModel, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		TableLayout tblcomiss = new TableLayout(act);
 		tblcomiss.setPadding(5, 0, 0, 5);
@@ -140,7 +140,7 @@ public class UkashPayWindow extends Window {
 		tNominalLable.setTextSize(16);
 		tNominalLable.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		tNominalLable.setText(new TransF(act).getS("Nominal") + ":");
-		trNomial.addView(tNominalLable, -2, -2);
+		trNomial.addView(tNominalLable, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		TextView tNominal = new TextView(act);
 		tNominal.setPadding(5, 0, 0, 5);
@@ -148,7 +148,7 @@ public class UkashPayWindow extends Window {
 		tNominal.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		tNominal.setTextColor(Color.parseColor("#78c10c"));
 		tNominal.setText(modelInfo.getNominal() + " EUR");
-		trNomial.addView(tNominal, -2, -2);
+		trNomial.addView(tNominal, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		tblcomiss.addView(trNomial);
 		
@@ -159,7 +159,7 @@ public class UkashPayWindow extends Window {
 		tAmtLable.setTextSize(16);
 		tAmtLable.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		tAmtLable.setText(new TransF(act).getS("WitchComiss") + ":");
-		trAmt.addView(tAmtLable, -2, -2);
+		trAmt.addView(tAmtLable, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		TextView tAmt = new TextView(act);
 		tAmt.setPadding(5, 0, 0, 5);
@@ -167,7 +167,7 @@ public class UkashPayWindow extends Window {
 		tAmt.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		tAmt.setTextColor(Color.parseColor("#78c10c"));
 		tAmt.setText(modelInfo.getWitch_comiss());
-		trAmt.addView(tAmt, -2, -2);
+		trAmt.addView(tAmt, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		tblcomiss.addView(trAmt);
 		
@@ -177,7 +177,7 @@ public class UkashPayWindow extends Window {
 		tCardLable.setTextSize(16);
 		tCardLable.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		tCardLable.setText(new TransF(act).getS("From card") + ":");
-		trCard.addView(tCardLable, -2, -2);
+		trCard.addView(tCardLable, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		TextView tCard = new TextView(act);
 		tCard.setPadding(5, 0, 0, 5);
@@ -185,14 +185,14 @@ public class UkashPayWindow extends Window {
 		tCard.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		tCard.setTextColor(Color.parseColor("#78c10c"));
 		tCard.setText(modelInfo.getCard());
-		trCard.addView(tCard, -2, -2);
+		trCard.addView(tCard, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		tblcomiss.addView(trCard);
 		
-		rez.addView(tblcomiss, -2, -2);
+		rez.addView(tblcomiss, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		rez.addView(UIFactory.createHeaderLine(act));
 
-		rez.addView(getButtonContinue(),-1, -2);
+		rez.addView(getButtonContinue(),LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		
 		new PayUkashModel();
 		// This flag is set while the screen is being built, so merely showing the confirmation
@@ -210,7 +210,7 @@ public class UkashPayWindow extends Window {
 		tAmt.setPadding(5, 0, 0, 5);
 		tAmt.setTextSize(16);
 		tAmt.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
-		trAmt.addView(tAmt, -2, -2);	
+		trAmt.addView(tAmt, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);	
 		
 		spAmt = new Spinner(act);
 		// Every entry must keep the "<number> <currency>" shape: createPayment keeps only the text
@@ -231,7 +231,7 @@ public class UkashPayWindow extends Window {
 		llbtn.setPadding(10, 10, 10, 0);
 		
 		bContinue = new Button(act);
-		bContinue.setLayoutParams(new LinearLayout.LayoutParams(-2, -2));
+		bContinue.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		bContinue.setGravity(Gravity.CENTER); 
 		bContinue.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -240,7 +240,7 @@ public class UkashPayWindow extends Window {
 			}
 		});
 		bContinue.setText(new TransF(act).getS("Pay"));
-		llbtn.addView(bContinue, -1, -2);
+		llbtn.addView(bContinue, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		return llbtn;
 	}
 

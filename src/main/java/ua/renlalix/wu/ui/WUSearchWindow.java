@@ -185,7 +185,7 @@ public class WUSearchWindow extends Window {
 		if (indxCard > 0) {
 			spCards.setSelection(indxCard);
 		}
-		rez.addView(spCards, -1, -2);
+		rez.addView(spCards, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		rez.addView(UIFactory.createImgLine(act));
 
 		rez.addView(UIFactory.createImgLine(act));

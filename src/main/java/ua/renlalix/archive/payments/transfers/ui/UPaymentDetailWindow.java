@@ -152,13 +152,13 @@ public class UPaymentDetailWindow extends Window{
 					startOrStopRegularPay();
 				}
 			});
-			buttonLl.addView(button, -1, -2);	
+			buttonLl.addView(button, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);	
 			// The caption matches the action taken on click: a stopped ("w") payment offers start.
 			if (payment.getStatus().equals("w"))
 				button.setText(new TransF(act).getS("Start regular pay"));
 			else
 				button.setText(new TransF(act).getS("Stop regular pay"));
-			table.addView(buttonLl, -1, -2);
+			table.addView(buttonLl, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			v= UIFactory.createImgLine(act);
 			v.setPadding(0, 5, 0, 0);
 			table.addView(v);	
@@ -201,7 +201,7 @@ public class UPaymentDetailWindow extends Window{
 			tv.setTypeface(Typeface.DEFAULT_BOLD);
 		if(val != null && val.length() > 0)
 			tv.setWidth(130);
-		tr.addView(tv, -1, -1);
+		tr.addView(tv, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		if(val != null && val.length() > 0){
 			tv= new TextView(act);
 			tv.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
@@ -211,7 +211,7 @@ public class UPaymentDetailWindow extends Window{
 			tv.setTextColor(color);
 			if(header)
 				tv.setTypeface(Typeface.DEFAULT_BOLD);
-			tr.addView(tv, -1, -1);
+			tr.addView(tv, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		}
 		return tr;
 		

@@ -258,13 +258,12 @@ public class UPaymentsArchiveWindow extends Window {
             ctv1.setTextColor(Color.WHITE);
 
             ll.addView(ctv1);
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-            ll.addView(getButtonWeek(), -1, -2);
+            ll.addView(getButtonWeek(), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             rez.addView(ll);
         } else {
             ScrollView sw = new ScrollView(act);
             tw = new TableLayout(act);
-            tw.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            tw.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             // Column 0 holds the recipient and details and may shrink. Column 1 holds the amount
             // and date and takes the extra width.
             tw.setColumnStretchable(1, true);
@@ -379,15 +378,15 @@ public class UPaymentsArchiveWindow extends Window {
                 }
                 tvDate.setGravity(Gravity.RIGHT);
                 tvDate.setTextSize(10);
-                lRight.addView(tvDate, -1, -1);
-                tr.addView(lRight, -1, -1);
+                lRight.addView(tvDate, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                tr.addView(lRight, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
                 LinearLayout llImageArrow = new LinearLayout(act);
                 ImageView imgGo = new ImageView(act);
                 imgGo.setImageResource(R.drawable.arrow);
                 llImageArrow.setGravity(Gravity.CENTER_VERTICAL);
-                llImageArrow.addView(imgGo, -1, -1);
-                tr.addView(llImageArrow, -1, -1);
+                llImageArrow.addView(imgGo, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+                tr.addView(llImageArrow, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
                 // Every payment adds exactly two children, its row and then a separator. Payment i
                 // is therefore at child 2*i and its separator at 2*i+1.
@@ -397,7 +396,7 @@ public class UPaymentsArchiveWindow extends Window {
 
             // The button comes after all the pairs, at index 2*size, so the filter loop never
             // hides it.
-            tw.addView(getButtonWeek(), -1, -2);
+            tw.addView(getButtonWeek(), LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
             sw.addView(tw);
             rez.addView(sw);
@@ -414,7 +413,7 @@ public class UPaymentsArchiveWindow extends Window {
         LinearLayout buttons = new LinearLayout(act);
         buttons.setPadding(20, 5, 20, 5);
         buttons.setOrientation(LinearLayout.VERTICAL);
-        buttons.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        buttons.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         Button button = new Button(act);
         button.setGravity(Gravity.CENTER);
         button.setOnClickListener(new View.OnClickListener() {
@@ -505,8 +504,8 @@ public class UPaymentsArchiveWindow extends Window {
             tv.setTextSize(16);
             tv.setTypeface(Typeface.DEFAULT_BOLD);
             tv.setText(listRegulars.get(i).getDetails());
-            ll.addView(tv, -1, -2);
-            tr.addView(ll, -1, -2);
+            ll.addView(tv, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            tr.addView(ll, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LinearLayout llRight = new LinearLayout(act);
             llRight.setOrientation(LinearLayout.VERTICAL);
             tvR = new TextView(act);
@@ -518,13 +517,13 @@ public class UPaymentsArchiveWindow extends Window {
             tvRegularLable.setText(new TransF(act).getS("regular"));
             llRight.addView(tvR);
             llRight.addView(tvRegularLable);
-            tr.addView(llRight, -1, -2);
+            tr.addView(llRight, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             LinearLayout llImageArrow = new LinearLayout(act);
             ImageView imgGo = new ImageView(act);
             imgGo.setImageResource(R.drawable.arrow);
             llImageArrow.setGravity(Gravity.CENTER_VERTICAL);
-            llImageArrow.addView(imgGo, -1, -1);
-            tr.addView(llImageArrow, -1, -1);
+            llImageArrow.addView(imgGo, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+            tr.addView(llImageArrow, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             tbl.addView(tr);
             tbl.addView(UIFactory.createImgLine(act));
         }
