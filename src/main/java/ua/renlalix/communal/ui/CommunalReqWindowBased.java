@@ -68,7 +68,7 @@ abstract class CommunalReqWindowBased extends Window {
 			lbl.setTextColor(Color.WHITE);
 			lbl.setPadding(5, 5, 0, 5);
 			lbl.setTextSize(16);
-			lbl.setTypeface(Typeface.create("Arial", 0));
+			lbl.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 			rez.addView(lbl);
 			rez.addView(UIFactory.createImgLine(act));
 			TableLayout tbl = new TableLayout(act);
@@ -94,7 +94,7 @@ abstract class CommunalReqWindowBased extends Window {
 				txtProp.setTextColor(Color.WHITE);
 				txtProp.setWidth(getLabelWidth(property.getLabel()));
 				txtProp.setTextSize(16);
-				txtProp.setTypeface(Typeface.create("Arial", 0));
+				txtProp.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 
 				View vl = createValueView(property);
 				vl.setPadding(5, 0, 0, 5);
@@ -145,7 +145,7 @@ abstract class CommunalReqWindowBased extends Window {
 				lbl.setText(textProperty.getValue());
 				lbl.setTextColor(Color.WHITE);
 				lbl.setTextSize(16);
-				lbl.setTypeface(Typeface.create("Arial", 0));
+				lbl.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 				textProperty.setView(lbl);
 				view = lbl;
 			} else {
@@ -219,7 +219,7 @@ abstract class CommunalReqWindowBased extends Window {
 					lbl.setTextColor(Color.WHITE);
 					lbl.setPadding(5, 5, 0, 5);
 					lbl.setTextSize(16);
-					lbl.setTypeface(Typeface.create("Arial", 0));
+					lbl.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 					
 					layout.addView(lbl);
 					layout.addView(eprop);
@@ -351,7 +351,7 @@ abstract class CommunalReqWindowBased extends Window {
 				{-android.R.attr.state_pressed}}, new int[]{Color.RED, Color.parseColor("#78c10c")});
 			tAdd.setTextColor(colorStateList);
 			tAdd.setText(span);
-			tAdd.setTypeface(Typeface.create("Arial", 0));
+			tAdd.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 			tAdd.setTextSize(16);
 			tAdd.setGravity(Gravity.CENTER_HORIZONTAL);
 			tAdd.setOnClickListener(new View.OnClickListener() {

@@ -76,7 +76,7 @@ public class CommunalSearchWindow extends CommunalReqWindowBased {
 		lbl.setTextColor(Color.WHITE);
 		lbl.setPadding(5, 10, 0, 5);
 		lbl.setTextSize(16);
-		lbl.setTypeface(Typeface.create("Arial", 0));
+		lbl.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		llResult.addView(lbl);
 
 		// placeholder at index 1, replaced by the search result
@@ -176,7 +176,7 @@ public class CommunalSearchWindow extends CommunalReqWindowBased {
 					lbl.setTextColor(Color.WHITE);
 					lbl.setPadding(5, 5, 0, 10);
 					lbl.setTextSize(16);
-					lbl.setTypeface(Typeface.create("Arial", 0));
+					lbl.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 					llResult.addView(lbl,1);
 				}
 				llResult.setVisibility(View.VISIBLE);

@@ -83,8 +83,7 @@ public class InstructionWindow extends Window {
 		text.setTextColor(Color.WHITE);
 		text.setGravity(Gravity.CENTER_VERTICAL);
 		text.setTextSize(16);
-		// Style 0 is Typeface.NORMAL; the headings below pass 1, which is Typeface.BOLD.
-		text.setTypeface(Typeface.create("Arial", 0));
+		text.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		lltext.addView(text, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 		tr.addView(lltext, LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
 		tlreader.addView(tr);
@@ -96,7 +95,7 @@ public class InstructionWindow extends Window {
 		textt.setTextColor(Color.WHITE);
 		textt.setGravity(Gravity.CENTER_VERTICAL);
 		textt.setTextSize(16);
-		textt.setTypeface(Typeface.create("Arial", 0));
+		textt.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		textt.setPadding(10, 0, 10, 5);
 		rez.addView(textt);
 
@@ -107,7 +106,7 @@ public class InstructionWindow extends Window {
 		text1.setGravity(Gravity.LEFT);
 		text1.setTextSize(16);
 		text1.setTextColor(Color.WHITE);
-		text1.setTypeface(Typeface.create("Arial", 0));				
+		text1.setTypeface(Typeface.create("Arial", Typeface.NORMAL));				
 		text1.setText(new TransF(act).getS("IPay allows an application to accept payment by Visa and MasterCard directly from their mobile phone." +
 				"After connecting the reader and activation, you can use your mobile phone as a terminal for receiving payments.\n" +
 
@@ -143,7 +142,7 @@ public class InstructionWindow extends Window {
 		text2.setGravity(Gravity.LEFT);
 		text2.setTextSize(16);
 		text2.setTextColor(Color.WHITE);
-		text2.setTypeface(Typeface.create("Arial", 1));
+		text2.setTypeface(Typeface.create("Arial", Typeface.BOLD));
 		text2.setText(new TransF(act).getS("How to pay?"));
 		// This call comes after setTextColor(Color.WHITE), so headings are drawn in this green.
 		// The same pattern applies to every heading below.
@@ -155,7 +154,7 @@ public class InstructionWindow extends Window {
 		text3.setGravity(Gravity.LEFT);
 		text3.setTextSize(16);
 		text3.setTextColor(Color.WHITE);
-		text3.setTypeface(Typeface.create("Arial", 0));
+		text3.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		text3.setText(new TransF(act).getS("- Connect the reader to a standard audio jack of your phone."));
 		text3.setPadding(10, 5, 10, 5);
 		rez.addView(text3);
@@ -176,7 +175,7 @@ public class InstructionWindow extends Window {
 		text4.setGravity(Gravity.LEFT);
 		text4.setTextSize(16);
 		text4.setTextColor(Color.WHITE);
-		text4.setTypeface(Typeface.create("Arial", 0));
+		text4.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		text4.setText(new TransF(act).getS("- Using the menu \"Receive Payment\" strong draw card through the reader."));
 		text4.setPadding(10, 5, 10, 5);
 		rez.addView(text4);
@@ -192,7 +191,7 @@ public class InstructionWindow extends Window {
 		text5.setGravity(Gravity.LEFT);
 		text5.setTextSize(16);
 		text5.setTextColor(Color.WHITE);
-		text5.setTypeface(Typeface.create("Arial", 0));
+		text5.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		text5.setText(new TransF(act).getS("- Enter the payment amount and confirm the payment."));
 		text5.setPadding(10, 5, 10, 5);
 		rez.addView(text5);
@@ -204,7 +203,7 @@ public class InstructionWindow extends Window {
 		text6.setGravity(Gravity.LEFT);
 		text6.setTextSize(16);
 		text6.setTextColor(Color.WHITE);
-		text6.setTypeface(Typeface.create("Arial", 1));
+		text6.setTypeface(Typeface.create("Arial", Typeface.BOLD));
 		text6.setText(new TransF(act).getS("Register"));
 		text6.setTextColor(Color.parseColor("#78c10c"));
 		text6.setPadding(10, 10, 10, 0);
@@ -214,7 +213,7 @@ public class InstructionWindow extends Window {
 		text7.setGravity(Gravity.LEFT);
 		text7.setTextSize(16);
 		text7.setTextColor(Color.WHITE);
-		text7.setTypeface(Typeface.create("Arial", 0));
+		text7.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		text7.setText(new TransF(act).getS("- Enter the phone number in international format, then enter the OTP password you received in the SMS-message.\n"+
 				"- To enter the application, use your static password on the system Privat24 (Privat24.ua)."));		
 		text7.setPadding(10, 5, 10, 5);
@@ -227,7 +226,7 @@ public class InstructionWindow extends Window {
 		text8.setGravity(Gravity.LEFT);
 		text8.setTextSize(16);
 		text8.setTextColor(Color.WHITE);
-		text8.setTypeface(Typeface.create("Arial", 1));
+		text8.setTypeface(Typeface.create("Arial", Typeface.BOLD));
 		text8.setText(new TransF(act).getS("Activation of the terminal"));
 		text8.setTextColor(Color.parseColor("#78c10c"));
 		text8.setPadding(10, 10, 10, 0);
@@ -237,7 +236,7 @@ public class InstructionWindow extends Window {
 		text9.setGravity(Gravity.LEFT);
 		text9.setTextSize(16);
 		text9.setTextColor(Color.WHITE);
-		text9.setTypeface(Typeface.create("Arial", 0));
+		text9.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		text9.setText(new TransF(act).getS("Go to \"Activate\" menu, enter the activation code printed on the instruction to the terminal."));		
 		text9.setPadding(10, 5, 10, 5);
 		rez.addView(text9);
@@ -249,7 +248,7 @@ public class InstructionWindow extends Window {
 		text10.setGravity(Gravity.LEFT);
 		text10.setTextSize(16);
 		text10.setTextColor(Color.WHITE);
-		text10.setTypeface(Typeface.create("Arial", 1));
+		text10.setTypeface(Typeface.create("Arial", Typeface.BOLD));
 		text10.setText(new TransF(act).getS("Main menu items"));
 		text10.setTextColor(Color.parseColor("#78c10c"));
 		text10.setPadding(10, 10, 10, 0);
@@ -268,7 +267,7 @@ public class InstructionWindow extends Window {
 		text11.setGravity(Gravity.LEFT);
 		text11.setTextSize(16);
 		text11.setTextColor(Color.WHITE);
-		text11.setTypeface(Typeface.create("Arial", 1));
+		text11.setTypeface(Typeface.create("Arial", Typeface.BOLD));
 		text11.setText(new TransF(act).getS("Activate service"));
 		text11.setPadding(10, 0, 0, 0);						
 		llmenuitem1.addView(text11);
@@ -278,7 +277,7 @@ public class InstructionWindow extends Window {
 		text12.setGravity(Gravity.LEFT);
 		text12.setTextSize(16);
 		text12.setTextColor(Color.WHITE);
-		text12.setTypeface(Typeface.create("Arial", 0));
+		text12.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		text12.setText(new TransF(act).getS("Allows you to activate a payment terminal, choose funds transfer, as well as enter the activation code reader."));
 		text12.setPadding(10, 0, 10, 5);
 		rez.addView(text12);
@@ -296,7 +295,7 @@ public class InstructionWindow extends Window {
 		text13.setGravity(Gravity.LEFT);
 		text13.setTextSize(16);
 		text13.setTextColor(Color.WHITE);
-		text13.setTypeface(Typeface.create("Arial", 1));
+		text13.setTypeface(Typeface.create("Arial", Typeface.BOLD));
 		text13.setText(new TransF(act).getS("Receive payment"));
 		text13.setPadding(10, 0, 0, 0);		
 		llmenuitem2.addView(text13);
@@ -307,7 +306,7 @@ public class InstructionWindow extends Window {
 		text14.setGravity(Gravity.LEFT);
 		text14.setTextSize(16);
 		text14.setTextColor(Color.WHITE);
-		text14.setTypeface(Typeface.create("Arial", 0));
+		text14.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		text14.setText(new TransF(act).getS("Allows you to accept payments with Visa and MasterCard."));
 		text14.setPadding(10, 0, 10, 5);
 		rez.addView(text14);
@@ -326,7 +325,7 @@ public class InstructionWindow extends Window {
 		text15.setGravity(Gravity.LEFT);
 		text15.setTextSize(16);
 		text15.setTextColor(Color.WHITE);
-		text15.setTypeface(Typeface.create("Arial", 1));
+		text15.setTypeface(Typeface.create("Arial", Typeface.BOLD));
 		text15.setText(new TransF(act).getS("Payment archive"));
 		text15.setPadding(10, 0, 0, 0);							
 		llmenuitem3.addView(text15);
@@ -337,7 +336,7 @@ public class InstructionWindow extends Window {
 		text16.setGravity(Gravity.LEFT);
 		text16.setTextSize(16);
 		text16.setTextColor(Color.WHITE);
-		text16.setTypeface(Typeface.create("Arial", 0));
+		text16.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		text16.setText(new TransF(act).getS("View a list of transactions made earlier."));
 		text16.setPadding(10, 0, 10, 5);
 		rez.addView(text16);
@@ -356,7 +355,7 @@ public class InstructionWindow extends Window {
 		text17.setGravity(Gravity.LEFT);
 		text17.setTextSize(16);
 		text17.setTextColor(Color.WHITE);
-		text17.setTypeface(Typeface.create("Arial", 1));
+		text17.setTypeface(Typeface.create("Arial", Typeface.BOLD));
 		text17.setText(new TransF(act).getS("Order terminal"));
 		text17.setPadding(10, 0, 0, 0);							
 		llmenuitem4.addView(text17);
@@ -367,7 +366,7 @@ public class InstructionWindow extends Window {
 		text18.setGravity(Gravity.LEFT);
 		text18.setTextSize(16);
 		text18.setTextColor(Color.WHITE);
-		text18.setTypeface(Typeface.create("Arial", 0));
+		text18.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		text18.setText(new TransF(act).getS("Provides the ability to order the payment terminal."));
 		text18.setPadding(10, 0, 10, 5);
 
@@ -381,7 +380,7 @@ public class InstructionWindow extends Window {
 		text23.setGravity(Gravity.LEFT);
 		text23.setTextSize(16);
 		text23.setTextColor(Color.WHITE);
-		text23.setTypeface(Typeface.create("Arial", 1));
+		text23.setTypeface(Typeface.create("Arial", Typeface.BOLD));
 		text23.setText(new TransF(act).getS("Terms of use"));
 		text23.setTextColor(Color.parseColor("#78c10c"));
 		text23.setPadding(10, 10, 10, 0);
@@ -391,7 +390,7 @@ public class InstructionWindow extends Window {
 		text24.setGravity(Gravity.LEFT);
 		text24.setTextSize(16);
 		text24.setTextColor(Color.WHITE);
-		text24.setTypeface(Typeface.create("Arial", 0));
+		text24.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		text24.setText(new TransF(act).getS("When using a payment terminal, the money will be credited to your account or the account of Privatbank your mobile phone via LiqPay.com.\n" +
 				"Fees:\nPayment card Privat - 1,5%\nOn the other banks cards - 2.7%."));		
 		text24.setPadding(10, 5, 10, 10);

@@ -115,7 +115,7 @@ public class SendPaymentWindow extends Window {
 			text.setTextColor(Color.parseColor("#78c10c"));
 			text.setGravity(android.view.Gravity.CENTER_VERTICAL);
 			text.setTextSize(27);
-			text.setTypeface(Typeface.create("Arial", 1));
+			text.setTypeface(Typeface.create("Arial", Typeface.BOLD));
 			text.setShadowLayer(1, 1, 1, Color.BLACK);
 			lltext.addView(text, LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -393,7 +393,7 @@ public class KAPassengerAdd extends Window {
 			btnDate.setText(cl.getDB());
 		else btnDate.setText(new TransF(act).getS("Set"));
 		
-		btnDate.setTypeface(Typeface.create("Arial", 0));
+		btnDate.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		btnDate.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				// The picker opens on today's date, not on the value already shown on the button.
@@ -620,7 +620,7 @@ public class KAPassengerAdd extends Window {
 			btnDocElapsedDate.setText(cl.getDDS());
 		else btnDocElapsedDate.setText(new TransF(act).getS("Set"));
 		
-		btnDocElapsedDate.setTypeface(Typeface.create("Arial", 0));
+		btnDocElapsedDate.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		btnDocElapsedDate.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Calendar cal = Calendar.getInstance();

@@ -87,7 +87,7 @@ public class PrivatMoneyRegionsWindow extends Window {
         tcard.setTextColor(Color.WHITE);
         tcard.setPadding(5, 5, 0, 5);
         tcard.setTextSize(16);
-        tcard.setTypeface(Typeface.create("Arial", 0));
+        tcard.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         ll.addView(tcard);
 
         spCards = UIFactory.getCardSpinner(act, new TransF(act).getS("From card"), null, true, false, true, false, true);
@@ -98,7 +98,7 @@ public class PrivatMoneyRegionsWindow extends Window {
         t.setTextColor(Color.WHITE);
         t.setPadding(5, 5, 0, 5);
         t.setTextSize(16);
-        t.setTypeface(Typeface.create("Arial", 0));
+        t.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         ll.addView(t);
 
         spCountries = getCountriesList(new TransF(act).getS("Country"));
@@ -109,7 +109,7 @@ public class PrivatMoneyRegionsWindow extends Window {
         t1.setTextColor(Color.WHITE);
         t1.setPadding(5, 5, 0, 5);
         t1.setTextSize(16);
-        t1.setTypeface(Typeface.create("Arial", 0));
+        t1.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         ll.addView(t1);
         // The country spinner must already have a selection here, so getCountries() must not be
         // empty or getSelectedItem() returns null. Regions and currencies are built for this
@@ -132,7 +132,7 @@ public class PrivatMoneyRegionsWindow extends Window {
         tcity.setWidth(120);
         tcity.setPadding(0, 0, 0, 5);
         tcity.setTextSize(16);
-        tcity.setTypeface(Typeface.create("Arial", 0));
+        tcity.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         tr1.addView(tcity);
         etCity = new EditText(act);
         etCity.setSingleLine(true);
@@ -147,7 +147,7 @@ public class PrivatMoneyRegionsWindow extends Window {
         tamt.setTextColor(Color.WHITE);
         tamt.setWidth(120);
         tamt.setTextSize(16);
-        tamt.setTypeface(Typeface.create("Arial", 0));
+        tamt.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         tr2.addView(tamt);
         etAmt = new EditText(act);
         etAmt.setSingleLine(true);
@@ -162,7 +162,7 @@ public class PrivatMoneyRegionsWindow extends Window {
         tccy.setTextColor(Color.WHITE);
         tccy.setWidth(120);
         tccy.setTextSize(16);
-        tccy.setTypeface(Typeface.create("Arial", 0));
+        tccy.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         tr3.addView(tccy);
         // The currency list is built for the initial country. The first country-selection callback
         // replaces it with the list built in changeCountry.
@@ -176,7 +176,7 @@ public class PrivatMoneyRegionsWindow extends Window {
         tsname.setTextColor(Color.WHITE);
         tsname.setWidth(120);
         tsname.setTextSize(16);
-        tsname.setTypeface(Typeface.create("Arial", 0));
+        tsname.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         tr4.addView(tsname);
         etSname = new EditText(act);
         etSname.setSingleLine(true);
@@ -190,7 +190,7 @@ public class PrivatMoneyRegionsWindow extends Window {
         tfname.setTextColor(Color.WHITE);
         tfname.setWidth(120);
         tfname.setTextSize(16);
-        tfname.setTypeface(Typeface.create("Arial", 0));
+        tfname.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         tr5.addView(tfname);
         etFname = new EditText(act);
         etFname.setSingleLine(true);
@@ -204,7 +204,7 @@ public class PrivatMoneyRegionsWindow extends Window {
         tmname.setTextColor(Color.WHITE);
         tmname.setWidth(120);
         tmname.setTextSize(16);
-        tmname.setTypeface(Typeface.create("Arial", 0));
+        tmname.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         tr6.addView(tmname);
         etMName = new EditText(act);
         etMName.setSingleLine(true);
@@ -218,7 +218,7 @@ public class PrivatMoneyRegionsWindow extends Window {
         tmobphone.setTextColor(Color.WHITE);
         tmobphone.setWidth(120);
         tmobphone.setTextSize(16);
-        tmobphone.setTypeface(Typeface.create("Arial", 0));
+        tmobphone.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         tr7.addView(tmobphone);
         etMobphone = new EditText(act);
         etMobphone.setSingleLine(true);

@@ -86,7 +86,7 @@ public class PBTransferWindow extends Window
 		tw.setPadding(0, 15, 0, 10);
 		tw.setTextColor(Color.WHITE);
 		tw.setTextSize(16f);
-		tw.setTypeface(Typeface.create("Arial", 0));
+		tw.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		ll.addView(tw);
 
 		spFromCard = UIFactory.getCardSpinner(act, new TransF(act).getS("From card"), null, true, false, true, false, true);
@@ -105,7 +105,7 @@ public class PBTransferWindow extends Window
 		tAmount.setWidth(100);
 		tAmount.setTextColor(Color.WHITE);
 		tAmount.setTextSize(16f);
-		tAmount.setTypeface(Typeface.create("Arial", 0));
+		tAmount.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 		tr2.addView(tAmount);
 
 		eAmount = new EditText(act);
@@ -127,7 +127,7 @@ public class PBTransferWindow extends Window
 		tw1.setTextColor(Color.WHITE);
 		tw1.setWidth(100);
 		tw1.setTextSize(16f);
-		tw1.setTypeface(Typeface.create("Arial", 0));
+		tw1.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 
 		tr1.addView(tw1);
 
@@ -150,7 +150,7 @@ public class PBTransferWindow extends Window
 		tToCard.setTextColor(Color.WHITE);
 		tToCard.setWidth(100);
 		tToCard.setTextSize(16f);
-		tToCard.setTypeface(Typeface.create("Arial", 0));
+		tToCard.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
 
 		tr4.addView(tToCard, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
