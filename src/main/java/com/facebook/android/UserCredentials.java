@@ -31,7 +31,7 @@ public class UserCredentials
 	 */
 	public String getFacebookAccessToken()
 	{
-		prefs = context.getSharedPreferences("facebook_data", 0); 
+		prefs = context.getSharedPreferences("facebook_data", Context.MODE_PRIVATE); 
 		this.accessToken = prefs.getString("accessToken", null);	
 		return accessToken;
 	}
@@ -41,7 +41,7 @@ public class UserCredentials
 	 */
 	public long getFacebookAccessExpires()
 	{
-		prefs = context.getSharedPreferences("facebook_data", 0);  
+		prefs = context.getSharedPreferences("facebook_data", Context.MODE_PRIVATE);  
 		this.accessExpires = prefs.getLong("accessExpires", 0); 
 		return accessExpires;
 	}
@@ -54,7 +54,7 @@ public class UserCredentials
 	{
 		if(preference)
 		{
-			prefs = context.getSharedPreferences("facebook_data", 0); 
+			prefs = context.getSharedPreferences("facebook_data", Context.MODE_PRIVATE); 
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("accessToken", accessToken);
 			editor.putLong("accessExpires", accessExpires);
@@ -62,7 +62,7 @@ public class UserCredentials
 		}
 		else
 		{
-			prefs = context.getSharedPreferences("facebook_data", 0); 
+			prefs = context.getSharedPreferences("facebook_data", Context.MODE_PRIVATE); 
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putString("accessToken", null);
 			editor.putLong("accessExpires", 0);

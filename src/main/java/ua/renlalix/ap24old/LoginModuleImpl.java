@@ -58,7 +58,7 @@ public class LoginModuleImpl implements LoginModule {
 			String sign = IapiConnector.sendCheckPass(pwd);
 			PluginManager.getInstance().setDemo(false);
 
-		    SharedPreferences settings = act.getPreferences(0);
+		    SharedPreferences settings = act.getPreferences(Activity.MODE_PRIVATE);
 		    // The cached card list is kept per bank under "cardlist_" plus the bank name. A
 		    // missing entry reads as an empty string.
 		    String resp = settings.getString("cardlist_"+UserData.bank.name(), "");

@@ -127,7 +127,7 @@ public final class UserData {
 	/** Drops the card list kept for this bank. */
 	public static void clearCardsFromCashe(Activity act) {
 		if (bank != null)
-			act.getPreferences(0).edit().remove("cardlist_" + bank.name()).commit();
+			act.getPreferences(Activity.MODE_PRIVATE).edit().remove("cardlist_" + bank.name()).commit();
 	}
 
 	/** Forgets the session and what was loaded with it. */

@@ -67,12 +67,12 @@ public class RegCmtAR extends ApiRequestBased {
 		// The flag is stored only for the need-FIO error. Any other response clears it, since
 		// putString with null removes the key. commit writes synchronously.
 		if (!"".equals(err) && NEED_FIO_ERR.equals(err)) {
-			settings = act.getPreferences(0);
+			settings = act.getPreferences(Activity.MODE_PRIVATE);
 			editor = settings.edit();
 			editor.putString("need_err", err);
 			editor.commit();
 		}else{
-			settings = act.getPreferences(0);
+			settings = act.getPreferences(Activity.MODE_PRIVATE);
 			editor = settings.edit();
 			editor.putString("need_err", null);
 			editor.commit();

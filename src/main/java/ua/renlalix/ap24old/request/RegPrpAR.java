@@ -48,7 +48,7 @@ public class RegPrpAR extends ApiRequestBased {
 		SharedPreferences settings;
 		SharedPreferences.Editor editor;
 
-		settings = act.getSharedPreferences("bank_data", 0);
+		settings = act.getSharedPreferences("bank_data", Activity.MODE_PRIVATE);
 		editor = settings.edit();
 		editor.putString("bank_name", bank);
 		editor.commit();

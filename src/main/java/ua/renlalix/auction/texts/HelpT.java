@@ -33,7 +33,7 @@ public class HelpT {
     public String getS(String key) {
 		// The language comes from this activity's private preferences and defaults to ru when
 		// unset.
-		String lang = act.getPreferences(0).getString("lang", "ru");
+		String lang = act.getPreferences(Activity.MODE_PRIVATE).getString("lang", "ru");
 
 		// A missing key yields a not-found message in the same language, never null.
 		if (lang.equals("ru")) {

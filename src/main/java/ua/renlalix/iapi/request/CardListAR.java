@@ -422,7 +422,7 @@ public class CardListAR extends ApiRequestBased {
 
             {
                 /** Caching. */
-                SharedPreferences s = act.getPreferences(0);
+                SharedPreferences s = act.getPreferences(Activity.MODE_PRIVATE);
                 // The cache key includes the bank name, so each bank keeps its own list. commit
                 // writes synchronously.
                 SharedPreferences.Editor e = s.edit();

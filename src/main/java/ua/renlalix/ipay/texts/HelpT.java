@@ -27,7 +27,7 @@ public class HelpT {
 	 * code returns an empty string. A missing key returns that language's not-found text.
 	 */
 	public String getS(String context) {
-		String lang = this.act.getPreferences(0).getString("lang", "ru");
+		String lang = this.act.getPreferences(Activity.MODE_PRIVATE).getString("lang", "ru");
 		String rez = "";
 		if (lang.equals("ru"))
 			rez = h_ru.containsKey(context) ? h_ru.get(context).toString()

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  */
 public class SharedWork {
 	public static void savePhone(Activity act, String pNumber) {
-		SharedPreferences settings = act.getSharedPreferences("user", 0);
+		SharedPreferences settings = act.getSharedPreferences("user", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("login", pNumber);
 		editor.commit();
@@ -21,21 +21,21 @@ public class SharedWork {
 	public static void saveSettings(Activity act, String lang) {
 		// The "settings" file also holds headset_state and dialog_status, so keys in it must stay
 		// distinct.
-		SharedPreferences settings = act.getSharedPreferences("settings", 0);
+		SharedPreferences settings = act.getSharedPreferences("settings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = settings.edit();
 		editor.putString("lang", lang);
 		editor.commit();
 	}
 
 	public static String getLogin(Activity act) {
-		SharedPreferences user = act.getSharedPreferences("user", 0);
+		SharedPreferences user = act.getSharedPreferences("user", Context.MODE_PRIVATE);
 		// Returns "" when no phone number has been saved.
 		return user.getString("login", "");
 	}
 
 	public static void setReaderSettings(Activity act, int bufSize, int combInt,
 			int avgPart, int minLevel, int buffersizebytes) {
-		SharedPreferences user = act.getSharedPreferences("reader_settings", 0);
+		SharedPreferences user = act.getSharedPreferences("reader_settings", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = user.edit();
 		editor.putInt("bufSize", bufSize);
 		editor.putInt("combInt", combInt);
@@ -51,7 +51,7 @@ public class SharedWork {
 	 */
 	public static ArrayList getReaderSettings(Activity act) {
 		ArrayList arr = new ArrayList();
-		SharedPreferences sett = act.getSharedPreferences("reader_settings", 0);
+		SharedPreferences sett = act.getSharedPreferences("reader_settings", Context.MODE_PRIVATE);
 		// These defaults hold until setReaderSettings runs. With avgPart at 1, clearPeaks returns
 		// its input unchanged.
 		int bufSize = sett.getInt("bufSize", 21);
@@ -66,26 +66,26 @@ public class SharedWork {
 	}
 
 	public static int getBufferSizeBytes(Activity act) {
-		SharedPreferences sett = act.getSharedPreferences("reader_settings", 0);
+		SharedPreferences sett = act.getSharedPreferences("reader_settings", Context.MODE_PRIVATE);
 		return sett.getInt("buffersizebytes", 8192);
 	}
 
 	public static void setExitStatus(Activity act, String status) {
-		SharedPreferences user = act.getSharedPreferences("exit", 0);
+		SharedPreferences user = act.getSharedPreferences("exit", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = user.edit();
 		editor.putString("status", status);
 		editor.commit();
 	}
 
 	public static String getExitStatus(Activity act) {
-		SharedPreferences user = act.getSharedPreferences("exit", 0);
+		SharedPreferences user = act.getSharedPreferences("exit", Context.MODE_PRIVATE);
 		// Stored as a string, and "true" when never set.
 		return user.getString("status", "true");
 	}
 
     public static void setHeadSetState(Context act, String state)
     {
-        SharedPreferences settings = act.getSharedPreferences("settings", 0);
+        SharedPreferences settings = act.getSharedPreferences("settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("headset_state", state);
         editor.commit();
@@ -93,13 +93,13 @@ public class SharedWork {
 
     public static String getHeadSetState(Context act)
     {
-        SharedPreferences user = act.getSharedPreferences("settings", 0);
+        SharedPreferences user = act.getSharedPreferences("settings", Context.MODE_PRIVATE);
         return user.getString("headset_state", "disconnected");
     }
 
     public static void setInsertReaderDialogStatus(Context act, String status)
     {
-        SharedPreferences settings = act.getSharedPreferences("settings", 0);
+        SharedPreferences settings = act.getSharedPreferences("settings", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         editor.putString("dialog_status", status);
         editor.commit();
@@ -107,7 +107,7 @@ public class SharedWork {
 
     public static String getInsertReaderDialogStatus(Context act)
     {
-        SharedPreferences user = act.getSharedPreferences("settings", 0);
+        SharedPreferences user = act.getSharedPreferences("settings", Context.MODE_PRIVATE);
         return user.getString("dialog_status", "hide");
     }
 

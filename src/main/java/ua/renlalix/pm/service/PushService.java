@@ -147,7 +147,7 @@ public class PushService extends Service {
 			if (ApplicationIAPI.wsConnection == null
 					|| !ApplicationIAPI.wsConnection.isConnected()) {
 
-				String login = getSharedPreferences("ap24", 0).getString(
+				String login = getSharedPreferences("ap24", Context.MODE_PRIVATE).getString(
 						"srv_login", "");
 				String subChannel = WSUtil.AeSimpleSHA1.makeChannel(login);
 

@@ -25,7 +25,7 @@ public class HelpT {
 	}
 
 	public String getS(String chars) {
-		final String lang = act.getPreferences(0).getString("lang", "ru");
+		final String lang = act.getPreferences(Activity.MODE_PRIVATE).getString("lang", "ru");
 		HashMap<String, String> h = lang.equals("ua") ? h_ua : lang.equals("en") ? h_en : h_ru;
 		return h.containsKey(chars) ? h.get(chars) : "";
 	}

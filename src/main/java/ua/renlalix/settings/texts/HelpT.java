@@ -45,7 +45,7 @@ public class HelpT {
 	public String  getS(String context) {
 		// The language comes from the activity's private preferences and defaults to "ru" when
 		// unset.
-		String lang = act.getPreferences(0).getString("lang", "ru");
+		String lang = act.getPreferences(Activity.MODE_PRIVATE).getString("lang", "ru");
 		
 		if (lang.equals("ru")) {
 			// An unknown key yields a not-found message in the chosen language rather than null.

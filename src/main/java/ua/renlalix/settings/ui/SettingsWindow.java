@@ -52,7 +52,7 @@ public class SettingsWindow extends Window {
         rez.setBackgroundColor(Color.parseColor("#343434"));
         rez.addView(UIFactory.createSimpleHeader(act, tf.getS("Application settings"), R.drawable.settings_white, tf.getS("settings")));
 
-        String lang = act.getPreferences(0).getString("lang", "ru");
+        String lang = act.getPreferences(Context.MODE_PRIVATE).getString("lang", "ru");
         spLang = addSpinner(rez, tf.getS("Interface language"), LANG_NAMES, Math.max(0, Arrays.asList(LANGS).indexOf(lang)));
 
         // The server can be switched by the bank's own staff only.
@@ -86,7 +86,7 @@ public class SettingsWindow extends Window {
     }
 
     private void save() {
-        act.getPreferences(0).edit().putString("lang", LANGS[spLang.getSelectedItemPosition()]).commit();
+        act.getPreferences(Context.MODE_PRIVATE).edit().putString("lang", LANGS[spLang.getSelectedItemPosition()]).commit();
         act.getSharedPreferences(WSConsts.PREFS, Context.MODE_PRIVATE).edit()
                 .putBoolean(WSConsts.PREF_SERVICE_ON, spService.getSelectedItemPosition() == 0).commit();
         WSController.startService(act);

@@ -58,7 +58,7 @@ public class HelpT
 	{
 		// The language comes from this activity's preferences and defaults to "ru" when it has
 		// never been set.
-		SharedPreferences prefs = act.getPreferences(0);
+		SharedPreferences prefs = act.getPreferences(Activity.MODE_PRIVATE);
 		String lang = prefs.getString("lang", "ru");
 		
 		// A known language with an unknown id gives that language's "help not found" text. A

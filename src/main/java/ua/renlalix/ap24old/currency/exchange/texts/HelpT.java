@@ -47,7 +47,7 @@ public class HelpT {
 	public String getS(String chars){
 		// The language comes from this activity's own preferences. With no "lang" stored, Russian
 		// is used.
-		final String lang=act.getPreferences(0).getString("lang", "ru");
+		final String lang=act.getPreferences(Activity.MODE_PRIVATE).getString("lang", "ru");
 
 		// A key missing from the chosen language's map yields that language's "help not found"
 		// sentence, never null. Any language other than ru, ua or en yields an empty string for
