@@ -1,6 +1,7 @@
 package ua.renlalix.ap24old.UI;
 
 import android.app.Activity;
+import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.Gravity;
 import android.view.View;
@@ -122,7 +123,7 @@ public class LoginChPassWindow extends LoginWindowBased {
 		// Masks the typed password. The "Show password" checkbox below is wired to ePwd through
 		// CheckListener.
 		ePwd.setTransformationMethod(new PasswordTransformationMethod());
-		ePwd.setInputType(0x00080081);
+		ePwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 		tr7.addView(ePwd);
 
 		tl2.addView(tr7);

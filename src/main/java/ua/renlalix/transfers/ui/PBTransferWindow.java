@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,7 +111,7 @@ public class PBTransferWindow extends Window
 
 		eAmount = new EditText(act);
 		// A decimal number keypad (number | decimal); the phone keypad let '+', '-' or '#' through.
-		eAmount.setInputType(8194);
+		eAmount.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
 		eAmount.setSingleLine(true);
 		eAmount.setWidth(-1);
 		// Limits the amount to two digits after a '.' or ','.
@@ -155,7 +156,7 @@ public class PBTransferWindow extends Window
 		tr4.addView(tToCard, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		eToCard = new EditText(act);
-		eToCard.setInputType(2);
+		eToCard.setInputType(InputType.TYPE_CLASS_NUMBER);
 		eToCard.setSingleLine(true);
 		eToCard.setWidth(-1);
 

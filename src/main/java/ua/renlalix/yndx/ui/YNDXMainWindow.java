@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.Editable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -114,8 +115,8 @@ public class YNDXMainWindow extends Window {
         eWalletEdit = new EditText(act);
         eWalletEdit.setGravity(Gravity.FILL_HORIZONTAL);
         eWalletEdit.setSingleLine();
-        // Input type 2 is the numeric class, so the keyboard offers digits.
-        eWalletEdit.setInputType(2);
+        // The keyboard offers digits.
+        eWalletEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
         if (saver != null) {
             eWalletEdit.setText(
                     saver.getWallet()
@@ -183,7 +184,7 @@ public class YNDXMainWindow extends Window {
             }
         });
 
-        eSummaEdit.setInputType(2);
+        eSummaEdit.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         eSummaEdit.addTextChangedListener(new TextWatcher() {
             @Override
