@@ -39,7 +39,7 @@ public class InvoiceQRCodeWindow extends Window {
 	@Override
 	protected View constructUI() {
 		LinearLayout rez = new LinearLayout(act);
-		rez.setBackgroundColor(-1);
+		rez.setBackgroundColor(Color.WHITE);
 		rez.setOrientation(LinearLayout.VERTICAL);
 
 		rez.addView(UIFactory.createSimpleHeader(act, new TransF(act).getS("Receive invoice"), R.drawable.qr,

@@ -58,7 +58,7 @@ public class ZipCodeWindow extends Window {
 
         TextView t1 = new TextView(act);
         t1.setText(new TransF(act).getS("Your code is reduced") + ":");
-        t1.setTextColor(0xFFFFFFFF);
+        t1.setTextColor(Color.WHITE);
         t1.setPadding(10, 10, 5, 5);
         t1.setTextSize(14);
         rez.addView(t1);
@@ -71,7 +71,7 @@ public class ZipCodeWindow extends Window {
         lCode.setPadding(10, 0, 10, 0);
         EditText e2 = new EditText(act);
         e2.setText(new TransF(act).getS(code));
-        e2.setTextColor(0xFFFFFFFF);
+        e2.setTextColor(Color.WHITE);
         // Rejects any edit so the code can be selected but not changed
         InputFilter filter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {

@@ -124,7 +124,7 @@ public class ZipRequisitesInfoWindow extends Window {
 
         TextView t1 = new TextView(act);
         t1.setText(new TransF(act).getS("Select payment type") + ":");
-        t1.setTextColor(0xFFFFFFFF);
+        t1.setTextColor(Color.WHITE);
         t1.setPadding(5, 10, 5, 5);
         t1.setTextSize(14);
         t1.setTypeface(null, Typeface.BOLD);
@@ -216,7 +216,7 @@ public class ZipRequisitesInfoWindow extends Window {
         rez.addView(UIFactory.createImgLine(act));
         TextView t = new TextView(act);
         t.setText(new TransF(act).getS("Sum") + ":");
-        t.setTextColor(0xFFFFFFFF);
+        t.setTextColor(Color.WHITE);
         t.setPadding(25, 5, 5, 5);
         t.setTextSize(14);
         rez.addView(t);
@@ -270,7 +270,7 @@ public class ZipRequisitesInfoWindow extends Window {
 
             TextView t = new TextView(act);
             t.setText(new TransF(act).getS(caption) + ":");
-            t.setTextColor(0xFFFFFFFF);
+            t.setTextColor(Color.WHITE);
             t.setTypeface(null, Typeface.BOLD);
             t.setPadding(10, 10, 5, 5);
             t.setTextSize(14);
@@ -278,7 +278,7 @@ public class ZipRequisitesInfoWindow extends Window {
 
             TextView t1 = new TextView(act);
             t1.setText(new TransF(act).getS(value));
-            t1.setTextColor(0xFFFFFFFF);
+            t1.setTextColor(Color.WHITE);
             t1.setPadding(30, 0, 5, 5);
             t1.setTextSize(14);
             l.addView(t1);
@@ -294,7 +294,7 @@ public class ZipRequisitesInfoWindow extends Window {
     private EditText addItemEdit(LinearLayout parent, String caption) {
         TextView t = new TextView(act);
         t.setText(new TransF(act).getS(caption) + ":");
-        t.setTextColor(0xFFFFFFFF);
+        t.setTextColor(Color.WHITE);
         t.setPadding(25, 5, 5, 5);
         t.setTextSize(14);
         parent.addView(t);

@@ -54,7 +54,7 @@ public class ZipRequisitesMainWindow extends Window{
 		
 		TextView t1 = new TextView(act);
 		t1.setText(new TransF(act).getS("Choose account")+":");
-		t1.setTextColor(0xFFFFFFFF);
+		t1.setTextColor(Color.WHITE);
 		t1.setPadding(10, 10, 5, 5);
 		t1.setTextSize(14);
 		rez.addView(t1);

@@ -2,6 +2,7 @@ package ua.renlalix.vega.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.InputFilter;
 import android.text.InputType;
@@ -334,7 +335,7 @@ public class VegaPayWindow extends Window  {
         tCard = new TextView(act);
         tCard.setPadding(5, 0, 0, 5);
         tCard.setText(new TransF(act).getS("Card number") + ":");
-        tCard.setTextColor(-1);
+        tCard.setTextColor(Color.WHITE);
         tCard.setTextSize(16);
         tCard.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         trCard.addView(tCard);
@@ -361,7 +362,7 @@ public class VegaPayWindow extends Window  {
         TableRow trExpdateText1 = new TableRow(act);
         tExpdate = new TextView(act);
         tExpdate.setText(new TransF(act).getS("Expiry Date") + ":");
-        tExpdate.setTextColor(-1);
+        tExpdate.setTextColor(Color.WHITE);
         tExpdate.setTextSize(16);
         tExpdate.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         trExpdateText1.addView(tExpdate);
@@ -369,7 +370,7 @@ public class VegaPayWindow extends Window  {
         TableRow trExpdateText2 = new TableRow(act);
         TextView tExpdateDesc = new TextView(act);
         tExpdateDesc.setText(new TransF(act).getS("Input format: MMYY, eg 0312"));
-        tExpdateDesc.setTextColor(-1);
+        tExpdateDesc.setTextColor(Color.WHITE);
         tExpdateDesc.setTextSize(9);
         tExpdateDesc.setTypeface(Typeface.create("Arial", Typeface.NORMAL));
         trExpdateText2.addView(tExpdateDesc);
