@@ -253,13 +253,12 @@ public class CommunalPayWindow extends Window {
 			amt = eAmt.getText().toString();
 			Double amtDouble = Double.parseDouble(amt);
 			if (amtDouble <= 0) {
-				// 1 is Toast.LENGTH_LONG.
-				Toast.makeText(act, new TransF(act).getS("Incorrect amount"), 1).show();
+				Toast.makeText(act, new TransF(act).getS("Incorrect amount"), Toast.LENGTH_LONG).show();
 				return;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			Toast.makeText(act, new TransF(act).getS("Incorrect amount"), 1).show();
+			Toast.makeText(act, new TransF(act).getS("Incorrect amount"), Toast.LENGTH_LONG).show();
 			return;
 		}
 
