@@ -221,7 +221,7 @@ public class TriolanPayWindow extends Window {
 		buttons.setOrientation(LinearLayout.VERTICAL);
 		buttons.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT, LayoutParams.WRAP_CONTENT));
 		button = new Button(act);
-		button.setGravity(17);
+		button.setGravity(Gravity.CENTER);
 		if (spCards != null && (UserData.login == null || "".equals(UserData.login)) && spCards.getCount() < 1) {
 
 		}
