@@ -372,7 +372,7 @@ public class UncontactSender extends Window {
 		intent.setAction("com.google.zxing.client.android.SCAN");
 		intent.putExtra("SCAN_FORMATS", BarcodeFormat.QR_CODE.toString());
 		intent.putExtra("scan_text", new  TransF(act).getS("Place a barcode inside the viewfinder rectangle to scan it."));
-		act.startActivityForResult(intent, 99);
+		act.startActivityForResult(intent, GET_SCAN_RESULT);
 	}
 
 	public void alertMessage(String message) {

@@ -393,7 +393,7 @@ public class UncontactStarter extends Window {
 		intent.putExtra(
 				"scan_text",
 				new TransF(act).getS("Place a barcode inside the viewfinder rectangle to scan it."));
-		act.startActivityForResult(intent, 99);
+		act.startActivityForResult(intent, GET_SCAN_RESULT);
 
 	}
 
