@@ -19,6 +19,7 @@ import ua.renlalix.tickets.model.Benefit;
 import ua.renlalix.tickets.model.Car;
 import ua.renlalix.tickets.model.Station;
 import ua.renlalix.tickets.model.Ticket;
+import ua.renlalix.tickets.model.TicketsConstants;
 import ua.renlalix.tickets.model.TripSegment;
 import ua.renlalix.tickets.model.TripVariant;
 import ua.renlalix.tickets.request.TicketCarsAR;
@@ -105,7 +106,7 @@ public class TicketsTask extends IAPITask {
 			
 			// For transport type 1, places for the first car are requested at once and replace
 			// element 0, so the returned variant already carries them.
-			if (tv.getSegment().getTransportType() == 1) {
+			if (tv.getSegment().getTransportType() == TicketsConstants.TransportType.BUS) {
 				// если тип транспорта автобус, то пока только 1 тип, сразу получим места
 				tv.getCars().set(0, getPlaces(tv.getCars().get(0)));
 			}
@@ -131,12 +132,12 @@ public class TicketsTask extends IAPITask {
 				String to = (String) param[1];
 				// Entity type 0 is the departure side and 1 the arrival side; count 1 keeps only
 				// the first match for each typed name.
-				List<Station> sts = getStations(0, seg.getTransportType(), 1, from, seg.getLang());
+				List<Station> sts = getStations(TicketsConstants.StationType.FROM, seg.getTransportType(), 1, from, seg.getLang());
 				if (sts.size() > 0) {
 					seg.setFromStation(sts.get(0));
 				}
 				
-				sts = getStations(1, seg.getTransportType(), 1, to, seg.getLang());
+				sts = getStations(TicketsConstants.StationType.TO, seg.getTransportType(), 1, to, seg.getLang());
 				if (sts.size() > 0) {
 					seg.setToStation(sts.get(0));
 				}
@@ -227,7 +228,7 @@ public class TicketsTask extends IAPITask {
 				// переключим окно выбора мест в вагонах для автобуса или жд
 				TripVariant rez = (TripVariant) result;
 				// Type 2 opens the train window; every other type opens the bus window.
-				if (rez.getSegment().getTransportType() == 2) {
+				if (rez.getSegment().getTransportType() == TicketsConstants.TransportType.TRAIN) {
 					// изменим виджет так, чтобы отобразить секцию для выбора мест 
 					w = new TicketsTrainPlacesWindow(rez, act, parent);
 				} else {

@@ -25,6 +25,7 @@ import ua.renlalix.iapi.util.UIFactory;
 import ua.renlalix.iapi.util.Validator;
 import ua.renlalix.tickets.R;
 import ua.renlalix.tickets.model.Place;
+import ua.renlalix.tickets.model.TicketsConstants;
 import ua.renlalix.tickets.model.TripSegment;
 import ua.renlalix.tickets.tasks.TicketsTask;
 import ua.renlalix.tickets.texts.HelpT;
@@ -58,7 +59,7 @@ public class TicketPayWindow extends Window {
 		rez.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		
 		// transport type 2 - train, 1 - bus
-		if (segment.getTransportType() == 2)
+		if (segment.getTransportType() == TicketsConstants.TransportType.TRAIN)
 			rez.addView(UIFactory.createSimpleHeader(act, new TransF(act).getS("Buy railway ticket"), R.drawable.bus_train, new HelpT(act).getS("tickets_pay")));
 		else
 			rez.addView(UIFactory.createSimpleHeader(act, new TransF(act).getS("Buy bus ticket"), R.drawable.bus_train, new HelpT(act).getS("tickets_pay")));
@@ -70,13 +71,13 @@ public class TicketPayWindow extends Window {
 		
 		// Trains get a train-number row before the stops, and buses get a transporter row after
 		// them. A type other than 1 or 2 gets neither row.
-		if (segment.getTransportType() == 2)
+		if (segment.getTransportType() == TicketsConstants.TransportType.TRAIN)
 			tbl.addView(createRow(new TransF(act).getS("Train"), segment.getChangedVariant().getId()));
 		
 		tbl.addView(createRow(new TransF(act).getS("From point"), segment.getChangedVariant().getSrcStopPoint()));
 		tbl.addView(createRow(new TransF(act).getS("To point"), segment.getChangedVariant().getDstStopPoint()));
 		
-		if (segment.getTransportType() == 1)
+		if (segment.getTransportType() == TicketsConstants.TransportType.BUS)
 			tbl.addView(createRow(new TransF(act).getS("Bus"), segment.getChangedVariant().getTransporter()));
 		
 		tbl.addView(createPlacesRow());
@@ -187,7 +188,7 @@ public class TicketPayWindow extends Window {
 			tw.setTextSize(16);
 			
 			// For trains each place must have a car, because its number is read here.
-			if (segment.getTransportType() == 2)
+			if (segment.getTransportType() == TicketsConstants.TransportType.TRAIN)
 				tw.setText(new TransF(act).getS("Carriage") + " №" + place.getCar().getNum() + ", " + new TransF(act).getS("Place") + " №" + place.getNum());
 			else
 				tw.setText(new TransF(act).getS("Place") + " №" + place.getNum());

@@ -38,6 +38,7 @@ import ua.renlalix.iapi.util.HideKeyboard;
 import ua.renlalix.iapi.util.UIFactory;
 import ua.renlalix.iapi.util.Validator;
 import ua.renlalix.tickets.R;
+import ua.renlalix.tickets.model.TicketsConstants;
 import ua.renlalix.tickets.model.TripSegment;
 import ua.renlalix.tickets.tasks.TicketsTask;
 import ua.renlalix.tickets.texts.HelpT;
@@ -154,7 +155,7 @@ public class TicketRouteWindow extends Window {
 			public void onTextChanged(final CharSequence text, int arg1, int arg2, int arg3) {
 				// Every edit starts a lookup. 0 marks the from point here and 1 the to point
 				// below.
-				fillAdapter(text.toString(), 0, fromAdapter, eFrom);
+				fillAdapter(text.toString(), TicketsConstants.StationType.FROM, fromAdapter, eFrom);
 			}
 			
 			public void afterTextChanged(Editable arg0) {
@@ -182,7 +183,7 @@ public class TicketRouteWindow extends Window {
 			}
 			
 			public void onTextChanged(CharSequence text, int arg1, int arg2, int arg3) {
-				fillAdapter(text.toString(), 1, toAdapter, eTo);
+				fillAdapter(text.toString(), TicketsConstants.StationType.TO, toAdapter, eTo);
 			}
 			
 			public void afterTextChanged(Editable arg0) {
@@ -345,7 +346,7 @@ public class TicketRouteWindow extends Window {
 	
 	// spinner position 0 is train (type 2), otherwise bus (type 1)
 	private int getSelectedTransportType() {
-		return spType.getSelectedItemPosition() == 0 ? 2 : 1;
+		return spType.getSelectedItemPosition() == 0 ? TicketsConstants.TransportType.TRAIN : TicketsConstants.TransportType.BUS;
 	}
 	
 	@Override

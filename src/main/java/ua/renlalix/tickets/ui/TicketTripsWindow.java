@@ -19,6 +19,7 @@ import ua.renlalix.iapi.texts.TransF;
 import ua.renlalix.iapi.ui.Window;
 import ua.renlalix.iapi.util.UIFactory;
 import ua.renlalix.tickets.R;
+import ua.renlalix.tickets.model.TicketsConstants;
 import ua.renlalix.tickets.model.TripSegment;
 import ua.renlalix.tickets.model.TripVariant;
 import ua.renlalix.tickets.tasks.TicketsTask;
@@ -51,7 +52,7 @@ public class TicketTripsWindow extends Window {
 		rez.setBackgroundColor(Color.parseColor("#343434"));
 		
 		// 2 - railway transport
-		if (segment.getTransportType() == 2) {
+		if (segment.getTransportType() == TicketsConstants.TransportType.TRAIN) {
 			String hMsg = new TransF(act).getS("Buy railway ticket");
 			rez.addView(UIFactory.createSimpleHeader(act, hMsg, R.drawable.bus_train, new HelpT(act).getS("tickets_trips_gd")));			
 		} else {
@@ -104,7 +105,7 @@ public class TicketTripsWindow extends Window {
 					
 					// Only type 2 labels the id as a train. Every other type uses the generic
 					// number label.
-					if (segment.getTransportType() == 2) {
+					if (segment.getTransportType() == TicketsConstants.TransportType.TRAIN) {
 						tblInfo.addView(createRowInfo(new TransF(act).getS("Train") + ":", variant.getId(), 
 								new TransF(act).getS("Number of places") + ": " + variant.getSeatCount()));						
 					} else {
@@ -116,7 +117,7 @@ public class TicketTripsWindow extends Window {
 					tblInfo.addView(createRowInfo(new TransF(act).getS("To point") + ":", variant.getDstStopPoint(), variant.getDsrArr()));
 					
 					// 1 - bus transport
-					if (segment.getTransportType() == 1) {
+					if (segment.getTransportType() == TicketsConstants.TransportType.BUS) {
 						tblInfo.addView(createRowInfo(new TransF(act).getS("Bus") + ":", variant.getTransporter(), null));					
 						tblInfo.addView(createRowInfo(new TransF(act).getS("Cost") + ":", variant.getSeats().get(0).getCost(), null));
 					} else {

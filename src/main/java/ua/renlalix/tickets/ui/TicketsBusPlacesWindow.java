@@ -43,7 +43,7 @@ public class TicketsBusPlacesWindow extends Window {
 		// Any transport type other than 2 gets the bus title.
 		String hMsg;
 		// 2 - railway transport
-		if (tripVariant.getSegment().getTransportType() == 2) {
+		if (tripVariant.getSegment().getTransportType() == TicketsConstants.TransportType.TRAIN) {
 			hMsg = new TransF(act).getS("Buy railway ticket");
 		} else {
 			hMsg = new TransF(act).getS("Buy bus ticket");
