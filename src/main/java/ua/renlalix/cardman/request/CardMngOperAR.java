@@ -1,6 +1,7 @@
 package ua.renlalix.cardman.request;
 
 import ua.renlalix.iapi.request.ApiRequestBased;
+import ua.renlalix.iapi.util.XMLParser;
 
 public class CardMngOperAR extends ApiRequestBased {
 	
@@ -43,7 +44,7 @@ public class CardMngOperAR extends ApiRequestBased {
 	}
 
 	private static String esc(String s) {
-		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+		return XMLParser.replaceBadXmlChars(String.valueOf(s));
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package ua.renlalix.pm.request;
 
 import ua.renlalix.iapi.request.ApiRequestBased;
+import ua.renlalix.iapi.util.XMLParser;
 import ua.renlalix.pm.model.PMTrans;
 
 /**
@@ -41,7 +42,6 @@ public class PMTransferReceiveAR extends ApiRequestBased {
 	}
 
 	private static String esc(Object v) {
-		return String.valueOf(v).replace("&", "&amp;").replace("<", "&lt;")
-				.replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
+		return XMLParser.replaceBadXmlChars(String.valueOf(v));
 	}
 }

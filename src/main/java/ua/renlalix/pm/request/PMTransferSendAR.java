@@ -1,6 +1,7 @@
 package ua.renlalix.pm.request;
 
 import ua.renlalix.iapi.request.ApiRequestBased;
+import ua.renlalix.iapi.util.XMLParser;
 import ua.renlalix.pm.model.PMTrans;
 
 /**
@@ -40,8 +41,7 @@ public class PMTransferSendAR extends ApiRequestBased {
 	}
 
 	private static String escXml(Object v) {
-		return String.valueOf(v).replace("&", "&amp;").replace("<", "&lt;")
-				.replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
+		return XMLParser.replaceBadXmlChars(String.valueOf(v));
 	}
 
 	@Override

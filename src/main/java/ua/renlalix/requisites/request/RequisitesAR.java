@@ -131,6 +131,6 @@ public class RequisitesAR extends ApiRequestBased {
     }
 
     private static String escapeXml(Object value) {
-        return String.valueOf(value).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+        return XMLParser.replaceBadXmlChars(String.valueOf(value));
     }
 }
