@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.Random;
 
 import org.json.JSONObject;
@@ -32,7 +33,9 @@ import ua.renlalix.ipay.ui.SendPaymentWindow;
 import ua.renlalix.ipay.ui.SettingsWindow;
 import ua.renlalix.ipay.ui.TouchView;
 import ua.renlalix.ipay.ui.TransactionDetailWindow;
+import ua.renlalix.ipay.utils.SignalUtil;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -361,5 +364,13 @@ public class IPayTest {
 		see("Transaction fails, the processing error");
 		assertEquals(new BigDecimal("2500.00"), amt(PAYER, BONDAR));
 		assertEquals(new BigDecimal("5000.00"), amt(LOGIN, PAYOUT));
+	}
+
+	/** The reader's last try smooths the swipe as AReader does; a flat signal stays as it is. */
+	@Test
+	public void combKeepsAFlatSignal() {
+		short[] flat = new short[10];
+		Arrays.fill(flat, (short) 900);
+		assertArrayEquals(flat, SignalUtil.comb(3, flat));
 	}
 }

@@ -157,9 +157,9 @@ public class SignalUtil {
 				s += raw[i + j];
 			}
 
-			// With combInterval 1 and samples 3, 6, 9, s is 18 and avg is 9, so 6 becomes (18 + 6)
-			// / 3 = 8.
-			double avg = (double) s / (2 * combInterval);
+			// With combInterval 1 and samples 3, 6, 9, s is 18 and avg is 6, so 6 stays (12 + 6)
+			// / 3 = 6.
+			double avg = (double) s / (2 * combInterval + 1);
 			short c = (short) ((avg * 2.0 + raw[i]) / 3.0);
 			combed[i] = c;
 
