@@ -35,9 +35,6 @@ public class LoadPresentationTask extends AsyncTask {
     @Override
     protected Object doInBackground(Object... params) {
         WebView mWebView = (WebView) params[0];
-        // A null or empty url leaves the WebView untouched.
-        if (url != null && url.length() != 0)
-            mWebView.loadUrl(url);
         return mWebView;
     }
 
@@ -58,5 +55,12 @@ public class LoadPresentationTask extends AsyncTask {
                 }
             }
         });
+        // A null or empty url leaves the WebView untouched, so the dialog is closed here instead.
+        if (url != null && url.length() != 0) {
+            mWebView.loadUrl(url);
+        } else if (pBar != null) {
+            pBar.dismiss();
+            pBar = null;
+        }
     }
 }
