@@ -7,6 +7,7 @@ import org.robolectric.RobolectricTestRunner;
 import bank.BankServer;
 import ua.renlalix.Ui;
 import ua.renlalix.ap24old.UI.LoginWindow;
+import ua.renlalix.iapi.util.PaymentUtil;
 
 import static org.junit.Assert.assertEquals;
 import static ua.renlalix.Ui.click;
@@ -39,5 +40,13 @@ public class AccessControllerTest {
 		see("Please, enter to the application again");
 		Ui.back();
 		Ui.shown(LoginWindow.class);
+	}
+
+	/** The digits after "(*" in a card's label; an attached card's label has no "(*" and gives none. */
+	@Test
+	public void cardDigitsOfSpinnerLabels() {
+		Ui.loggedIn("+380501112233", "secret12");
+		assertEquals("2222", PaymentUtil.getCardNum(Ui.activity(), UserData.getCardNames(true, false, false, false, true)[0], ""));
+		assertEquals("", PaymentUtil.getCardNum(Ui.activity(), UserData.getAttachedCardNames()[0], ""));
 	}
 }

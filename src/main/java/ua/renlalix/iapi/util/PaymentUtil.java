@@ -15,8 +15,9 @@ public class PaymentUtil {
 				DialogFactory.createAlertDialog(act, message);
 			} else {
 				String sacard = aselectedItem.toString();
-				int start = (sacard.indexOf("(*") + 2);
-				acard = sacard.substring(start, start + 4);
+				int start = sacard.indexOf("(*");
+				if (start >= 0)
+					acard = sacard.substring(start + 2, start + 6);
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace(System.err);
