@@ -1,12 +1,15 @@
 package ua.renlalix.cashing;
 
 import android.content.Intent;
+import android.hardware.Camera;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import bank.BankData.Record;
 import bank.BankServer;
@@ -56,5 +59,24 @@ public class CashingTest {
 		assertEquals("receipt", r.kind);
 		assertEquals("5168742233334444", r.card);
 		assertEquals("wt", r.state);
+	}
+
+	/** The camera screen lets the camera go while in the background and takes it again on return. */
+	@Test
+	public void cameraIsFreedInTheBackground() {
+		Ui.loggedIn("+380501112233", "secret12");
+		click("New services");
+		click("Cashing Google receipts");
+		Ui.press("Click to take a picture");
+		Intent started = shadowOf(PluginManager.getInstance().getCurrActivity()).getNextStartedActivity();
+		ActivityController<CameraCR> cam = Robolectric.buildActivity(CameraCR.class, started).setup();
+		Camera held = ReflectionHelpers.getField(cam.get(), "camera");
+		cam.pause().stop();
+		assertTrue(shadowOf(held).isReleased());
+		cam.start().resume();
+		Ui.views(cam.get().getWindow().getDecorView(), android.widget.Button.class).get(0).performClick();
+		assertTrue(cam.get().isFinishing());
+		AppHost.settle();
+		see("Photo uploaded. Repeat?");
 	}
 }

@@ -19,6 +19,8 @@ import ua.renlalix.iapi.texts.TransF;
 public class CameraCR extends Activity implements SurfaceHolder.Callback {
 
 	private Camera camera;
+	private SurfaceHolder holder;
+	private Button shoot;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +29,7 @@ public class CameraCR extends Activity implements SurfaceHolder.Callback {
 		SurfaceView preview = new SurfaceView(this);
 		preview.getHolder().addCallback(this);
 		root.addView(preview);
-		Button shoot = new Button(this);
+		shoot = new Button(this);
 		shoot.setText(new TransF(this).getS("Make a photo"));
 		shoot.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -49,7 +51,20 @@ public class CameraCR extends Activity implements SurfaceHolder.Callback {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		// the camera is let go in onPause: take it again, with the preview and the button
+		if (camera == null) {
+			camera = Camera.open();
+			shoot.setEnabled(true);
+			if (holder != null)
+				surfaceCreated(holder);
+		}
+	}
+
+	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		this.holder = holder;
 		try {
 			camera.setPreviewDisplay(holder);
 			camera.startPreview();
@@ -64,12 +79,15 @@ public class CameraCR extends Activity implements SurfaceHolder.Callback {
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
-		camera.stopPreview();
+		this.holder = null;
+		if (camera != null)
+			camera.stopPreview();
 	}
 
 	@Override
-	protected void onDestroy() {
-		super.onDestroy();
+	protected void onPause() {
+		super.onPause();
 		camera.release();
+		camera = null;
 	}
 }
