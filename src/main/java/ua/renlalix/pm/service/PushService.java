@@ -40,7 +40,7 @@ public class PushService extends Service {
 	public static final String ACTION_CHECK = "ua.renlalix.ap24.CHECK";
 
 	/** Address of the push server's channels; the channel name is appended. */
-	public static String PUSH_URL = "ws://push.bank.example:8080/listen/p24_";
+	public static String PUSH_URL = "wss://push.bank.example:8080/listen/p24_";
 
 	public static ArrayList<PushMessage> messages;
 	
