@@ -26,6 +26,7 @@ import bank.BankServer;
 import qrapi.QrApi;
 import ua.renlalix.Ui;
 import ua.renlalix.iapi.PluginManager;
+import ua.renlalix.invoice.requests.InvoiceGetArchiveAR;
 import ua.renlalix.invoice.ui.InvoiceQRCodeWindow;
 
 import static org.junit.Assert.assertEquals;
@@ -136,6 +137,17 @@ public class InvoiceTest {
 		see("Phone: +380933334455\nTaxi\n75.00  uah.\nReceived:\n12.03.2013 10:15:00");
 		see("Phone: +380934445566\nCinema\n20.00  uah.\nReceived:\n14.03.2013 09:05");
 		see("Phone: +380935556677\nFlowers\n15.00  uah.\nReceived:\n15.03.2013\n");
+	}
+
+	/** An archive reply laid out on several lines gives its invoices and no blank ones. */
+	@Test
+	public void indentedArchiveReplyHasNoBlankInvoices() {
+		InvoiceGetArchiveAR ar = new InvoiceGetArchiveAR("");
+		ar.parseResponce("<resp><st>OK</st><Invoices>\n  <invoice><date>10.03.2013 12:00:00</date><amount>40.00</amount>"
+				+ "<phone>+380672223344</phone><description>Lunch</description><state>w</state><date_pay>null</date_pay></invoice>\n"
+				+ "</Invoices></resp>");
+		assertEquals(1, ar.archive.size());
+		assertEquals("+380672223344", ar.archive.get(0).getPhone());
 	}
 
 	/** Uncontact: a scanned phone opens the invoice form for it. */

@@ -47,8 +47,8 @@ public class InvoiceGetArchiveAR extends ApiRequestBased {
 
       for (int i = 0; i < invoiceNodes.getLength(); i++) {
         Node invoice = invoiceNodes.item(i);
-        // An object is added for every child node. Children not named invoice, such as whitespace
-        // text, add one with no fields set.
+        // An object is added only for invoice elements; other children, such as whitespace text,
+        // are skipped.
         ArchiveInvoice invoiceObj = new ArchiveInvoice();
         if (invoice.getNodeName().toString().equals("invoice")) {
           NodeList invoiceList = invoice.getChildNodes();
@@ -74,8 +74,8 @@ public class InvoiceGetArchiveAR extends ApiRequestBased {
               invoiceObj.setDate_pay(getCharacterDataFromElement(inTick));
             }
           }
+          archive.add(invoiceObj);
         }
-        archive.add(invoiceObj);
       }
     } catch (Exception e) {
       e.printStackTrace();
