@@ -108,6 +108,15 @@ public class AirTicketsTest {
 		assertEquals(new BigDecimal("1000.00"), customer.cards.get(0).amt);
 	}
 
+	/** A booking the bank no longer holds can't be paid: the error is shown on Pay. */
+	@Test
+	public void failedBookingInfoIsShown() {
+		toBasket("Украина", "Львов", "Passport");
+		customer.archive.get(0).state = "d";
+		click("Pay");
+		see("Error. Please try again later");
+	}
+
 	@Test
 	public void searchNeedsTwoCitiesAndFreeSeats() {
 		searchForm();

@@ -3,9 +3,11 @@ package ua.renlalix.ka.opers;
 import android.app.Activity;
 import android.util.Log;
 
+import ua.renlalix.iapi.PluginManager;
 import ua.renlalix.iapi.controls.AccessType;
 import ua.renlalix.iapi.controls.IAPIOperation;
 import ua.renlalix.iapi.request.ApiRequestBased;
+import ua.renlalix.iapi.ui.ResultWindow;
 import ua.renlalix.iapi.ui.Window;
 import ua.renlalix.iapi.ui.comps.WindowHeader;
 import ua.renlalix.ka.requests.GetBookingInfo;
@@ -37,8 +39,10 @@ public class GetBookingOperation implements IAPIOperation {
     @Override
     public void onResponceError(int errType, String errMess, AccessType accessType) {
 
-        // Errors are only logged; nothing is shown to the user.
+        // The error is logged and shown in a window attached to the current window's parent.
         Log.v("Operation GET BOOKING", "Exception");
+        ResultWindow window = new ResultWindow(act, PluginManager.getInstance().getCurrWindow().getParent(), errMess, true);
+        window.show();
     }
 
     @Override
