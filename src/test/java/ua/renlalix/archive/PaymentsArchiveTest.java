@@ -3,6 +3,7 @@ package ua.renlalix.archive;
 import android.widget.EditText;
 
 import java.math.BigDecimal;
+import java.util.Date;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,10 +13,12 @@ import bank.BankData.Customer;
 import bank.BankData.Record;
 import bank.BankServer;
 import ua.renlalix.Ui;
+import ua.renlalix.archive.payments.transfers.request.UPaymentsArchiveAR;
 import ua.renlalix.transfers.ui.OPTransferWindow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.fail;
 import static ua.renlalix.Ui.choose;
 import static ua.renlalix.Ui.click;
 import static ua.renlalix.Ui.press;
@@ -77,6 +80,19 @@ public class PaymentsArchiveTest {
 		see("operation complete");
 		assertEquals("STOPPED", rec.state);
 		assertEquals("PLANNED", other.state);
+	}
+
+	/** A reply whose second payment lacks its source is an error, not an archive of the first payment alone. */
+	@Test
+	public void unreadablePaymentFailsTheArchive() {
+		String payment = "<payment date=\"2013-03-12 10:15:00.0\" ref=\"P1\" a_card=\"*4444\" b_acc=\"26001234567\" b_name=\"Shop\""
+				+ " b_mfo=\"300001\" b_okpo=\"12345678\" amt=\"10.00\" status=\"ok\" ccy=\"UAH\" details=\"Goods\" type=\"upayment\"";
+		UPaymentsArchiveAR ar = new UPaymentsArchiveAR(new Date(), new Date());
+		try {
+			ar.parseResponce("<resp><st>OK</st>" + payment + " source=\"1\"/>" + payment + "/></resp>");
+			fail("the archive was taken as complete: " + ar.getPayments().size() + " payment(s)");
+		} catch (RuntimeException e) {
+		}
 	}
 
 	/** A regular payment as regular_create_pay keeps it: every month, three times. */

@@ -51,8 +51,8 @@ public class UPaymentsArchiveAR extends ApiRequestBased{
     @Override
     protected void parseRParams(String resp) {
 
-        // Any failure is printed and swallowed, so the caller cannot tell a failed parse from an
-        // empty archive.
+        // Any failure is printed and passed on, so the caller shows an error rather than a partial
+        // or empty archive.
         try {
             Document doc = XMLParser.stringToDom(resp);
 
@@ -64,7 +64,7 @@ public class UPaymentsArchiveAR extends ApiRequestBased{
                 UPayment payment = new UPayment();
 
                 // Every attribute is required: a missing one makes getNamedItem return null and
-                // throws. Payments parsed before it stay in the list and the rest are dropped.
+                // throws, and the whole reply fails.
                 payment.setDate(dateRespFormat.parse(n.getAttributes().getNamedItem("date").getNodeValue()));
                 payment.setRef(n.getAttributes().getNamedItem("ref").getNodeValue());
                 payment.setCard(n.getAttributes().getNamedItem("a_card").getNodeValue());
@@ -85,6 +85,7 @@ public class UPaymentsArchiveAR extends ApiRequestBased{
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         }
     }
 
