@@ -13,9 +13,12 @@ import bank.BankData.Customer;
 import bank.BankData.Record;
 import bank.BankServer;
 import ua.renlalix.Ui;
+import ua.renlalix.ka.requests.GetCitiesAR;
+import ua.renlalix.ka.ui.KAWindow;
 import ua.renlalix.tickets.ui.TicketsWindow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 import static ua.renlalix.Ui.choose;
 import static ua.renlalix.Ui.click;
 import static ua.renlalix.Ui.see;
@@ -115,6 +118,17 @@ public class AirTicketsTest {
 		customer.archive.get(0).state = "d";
 		click("Pay");
 		see("Error. Please try again later");
+	}
+
+	/** A cut-off city list is an error, not the cities of the country asked for before. */
+	@Test
+	public void cutOffCityListIsAnError() {
+		new GetCitiesAR("ka_cityes", "UA", "to").parseResponce("<resp><st>OK</st><city code=\"LWO\" name=\"Львов\"/></resp>");
+		try {
+			new GetCitiesAR("ka_cityes", "PL", "to").parseResponce("<resp><st>OK</st><city code=\"WAW\" name=\"Варш");
+			fail("the cities shown for Poland: " + KAWindow.citiesTo.get(0).getName());
+		} catch (RuntimeException e) {
+		}
 	}
 
 	@Test

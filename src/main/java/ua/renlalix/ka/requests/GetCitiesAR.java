@@ -57,8 +57,8 @@ public class GetCitiesAR extends ApiRequestBased {
             }
             // Parses the response again to read the city elements.
             NodeList cnl = XMLParser.stringToDom(resp).getElementsByTagName("city");
-            // cities is static and shared by all requests. If parsing fails before this line, the
-            // list from an earlier request is published below.
+            // cities is static and shared by all requests. A parse failure is passed on, so no list
+            // is published below then.
             cities = new ArrayList<City>(cnl.getLength());
             for (int i = 0; i < cnl.getLength(); i++) {
                 City citi_c = new City();
@@ -69,7 +69,7 @@ public class GetCitiesAR extends ApiRequestBased {
                 cities.add(citi_c);
             }
         } catch (Exception e) {
-
+            throw new RuntimeException(e);
         }
         // The comparison is exact and case-sensitive, so "To" goes to citiesFrom.
         if (param.equals("to")) {
