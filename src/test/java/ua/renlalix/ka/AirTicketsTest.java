@@ -13,7 +13,9 @@ import bank.BankData.Customer;
 import bank.BankData.Record;
 import bank.BankServer;
 import ua.renlalix.Ui;
+import ua.renlalix.ka.models.Traveller;
 import ua.renlalix.ka.requests.GetCitiesAR;
+import ua.renlalix.ka.ui.KABookCheck;
 import ua.renlalix.ka.ui.KAWindow;
 import ua.renlalix.tickets.ui.TicketsWindow;
 
@@ -68,6 +70,10 @@ public class AirTicketsTest {
 	public void airTicketIsBought() {
 		toBasket("Украина", "Львов", "Foreign passport");
 		see("Ukraine International Airlines");
+		// the booking keeps the traveller's document type and its country apart
+		Traveller t = KABookCheck.bookflight.travellers.get(0);
+		assertEquals("A", t.getDocType());
+		assertEquals("UA", t.getDocCountryCode());
 		click("Pay");
 		see("Commission:");
 		see("1262.50 UAH");

@@ -19,6 +19,7 @@ public class Traveller {
 	private String docType;
 	private String docNum;
 	private String docElapsedTime;
+	private String docCountryCode;
 
 	public String getPassAgeType() {
 		return passAgeType;
@@ -138,5 +139,13 @@ public class Traveller {
 
 	public void setDocElapsedTime(String docElapsedTime) {
 		this.docElapsedTime = docElapsedTime;
+	}
+
+	public String getDocCountryCode() {
+		return docCountryCode;
+	}
+
+	public void setDocCountryCode(String docCountryCode) {
+		this.docCountryCode = docCountryCode;
 	}
 }

@@ -206,7 +206,7 @@ public class TicketBookAR extends ApiRequestBased {
 							traveller_c.setDocType(nodeTraveller.getAttributes().getNamedItem("DocType").getNodeValue());
 							traveller_c.setDocNum(nodeTraveller.getAttributes().getNamedItem("DocNum").getNodeValue());
 							traveller_c.setDocElapsedTime(nodeTraveller.getAttributes().getNamedItem("DocElapsedTime").getNodeValue());
-							traveller_c.setDocType(nodeTraveller.getAttributes().getNamedItem("CountryCode").getNodeValue());
+							traveller_c.setDocCountryCode(nodeTraveller.getAttributes().getNamedItem("CountryCode").getNodeValue());
 						}
 					}
 					travellers.add(traveller_c);
