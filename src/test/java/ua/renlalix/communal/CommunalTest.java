@@ -71,6 +71,17 @@ public class CommunalTest {
 		assertTrue(templates().contains("name=\"Koval flat\" debt=\"96.30\""));
 	}
 
+	/** J2: a read-only list of the form is shown with its selected item. */
+	@Test
+	public void readOnlyListIsShown() {
+		open();
+		click("Create Template");
+		click("Continue");
+		click("Continue");
+		click("Continue");
+		see("Three-phase");
+	}
+
 	/** J2, a bill company: the payer is searched for, the bill's service form makes the template. */
 	@Test
 	public void createBillTemplate() throws Exception {

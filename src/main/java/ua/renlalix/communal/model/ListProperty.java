@@ -10,7 +10,6 @@ public class ListProperty extends PropertyBased implements IListProperty {
 	 * Stays null until setList is called.
 	 */
 	private List<Map<String,String>> list;
-	private String value; 
 
 	public ListProperty() {
 		super(PropertyXSIType.ListProperty);
@@ -32,9 +31,12 @@ public class ListProperty extends PropertyBased implements IListProperty {
 		this.selectedId = selectedId;
 	}
 
+	/**
+	 * The selected item's id, as the form sends it.
+	 */
 	@Override
 	public String getValue() {
-		return value;
+		return selectedId;
 	}
 
 	@Override
