@@ -16,6 +16,8 @@ import bank.BankData.Customer;
 import bank.BankServer;
 import host.AppHost;
 import ua.renlalix.Ui;
+import ua.renlalix.freshtel.FreshtelMenuItem;
+import ua.renlalix.iapi.PluginManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -168,6 +170,20 @@ public class ProvidersTest {
 		see("Accounts for staf-12 was made 100 UAH");
 		assertEquals(new BigDecimal("600.00"), guestCard().amt);
 		assertEquals(new BigDecimal("100"), provider("Freshtel:staf-12/123"));
+	}
+
+	/** J3 logged in: the window opened by its menu item pays from the card chosen in the card spinner. */
+	@Test
+	public void freshtelFromCardSpinner() {
+		bank = Ui.loggedIn(PB, "secret12");
+		new FreshtelMenuItem().onClick(Ui.activity(), PluginManager.getInstance().getCurrWindow());
+		AppHost.settle();
+		type("Contract number", "12345678");
+		type("Pay (UAH)", "40");
+		payByPassword();
+		see("Payment sent for processing.");
+		assertEquals(new BigDecimal("4960.00"), bank.data.byLogin(PB, "PB").cards.get(0).amt);
+		assertEquals(new BigDecimal("40"), provider("Freshtel:12345678"));
 	}
 
 	/** J4: Bilink by another bank's card: only the provider's account is credited; under 10 UAH is refused. */

@@ -38,6 +38,7 @@ import ua.renlalix.iapi.ui.ResultWindow;
 import ua.renlalix.iapi.ui.Window;
 import ua.renlalix.iapi.util.HideKeyboard;
 import ua.renlalix.iapi.util.IPayUtilsFacade;
+import ua.renlalix.iapi.util.PaymentUtil;
 import ua.renlalix.iapi.util.UIFactory;
 import ua.renlalix.iapi.util.Validator;
 
@@ -344,12 +345,18 @@ public class FreshtelPayWindow extends Window {
 												.getSelectedItem().toString()
 												.substring(spCards.getSelectedItem().toString().length() - 6, spCards.getSelectedItem().toString().length() - 2),2);
 								}
-								// Only the logged-in, level-0 case builds and runs a request on
-								// this path.
-								new AccessController(new PayOperation(act, ar, new TransF(act).getS("Accounts for")
-										+ eContract.getText().toString() + new TransF(act).getS("was made") + eAmt.getText().toString()
-										+ " UAH", parent)).doOperation();
+							} else {
+								// At a higher level the card spinner's labels hold the digits after "(*".
+								if (checkBusiness.isChecked())
+									ar = new FreshtelPayAR(eAmt.getText().toString(), eContract.getText().toString(),
+											PaymentUtil.getCardNum(act, spCards.getSelectedItem(), ""), eAccount.getText().toString(), 2);
+								else
+									ar = new FreshtelPayAR(eAmt.getText().toString(), eContract.getText().toString(),
+											PaymentUtil.getCardNum(act, spCards.getSelectedItem(), ""), 2);
 							}
+							new AccessController(new PayOperation(act, ar, new TransF(act).getS("Accounts for")
+									+ eContract.getText().toString() + new TransF(act).getS("was made") + eAmt.getText().toString()
+									+ " UAH", parent)).doOperation();
 
 						} else {
 							Toast.makeText(act, new TransF(act).getS("Sum cannot be less than 10 UAH"), Toast.LENGTH_LONG).show();
